@@ -1,0 +1,71 @@
+package app.icy;
+
+import f0.A_2;
+import f0.C_2;
+
+import java.util.Arrays;
+
+public final class IcyMetadata implements C_2 {
+
+    /**
+     * Raw ICY metadata bytes.
+     */
+    public final byte[] rawMetadata;
+
+    /**
+     * Stream title.
+     */
+    public final String title;
+
+    /**
+     * Stream URL
+     */
+    public final String url;
+
+    /**
+     * @param title Stream title.
+     * @param url Stream URL
+     * @param rawMetadata Raw ICY metadata bytes.
+     */
+    public IcyMetadata(byte[] rawMetadata, String title, String url) {
+        // The array is kept as given, so later changes to it by the caller change equals and
+        // hashCode.
+        this.rawMetadata = rawMetadata;
+        this.title = title;
+        this.url = url;
+    }
+
+    @Override
+    public void b(A_2 builder) {
+        // A null title leaves the builder untouched.
+        if (title != null) {
+            builder.a = title;
+        }
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other == null || getClass() != other.getClass()) {
+            return false;
+        }
+
+        IcyMetadata metadata = (IcyMetadata) other;
+        // Equality uses only the raw bytes; title and url are ignored.
+        return Arrays.equals(rawMetadata, metadata.rawMetadata);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(rawMetadata);
+    }
+
+    @Override
+    public String toString() {
+        return "ICY: title=\"" + title + "\", " +
+                "url=\"" + url + "\"" +
+                ", rawMetadata.length" + "=\"" + rawMetadata.length + "\"";
+    }
+}

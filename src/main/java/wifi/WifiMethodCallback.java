@@ -1,0 +1,43 @@
+package wifi;
+
+import java.util.HashMap;
+
+public final class WifiMethodCallback implements PermissionCallback {
+   public final WifiPlugin plugin;
+
+   public WifiMethodCallback(WifiPlugin plugin) {
+      this.plugin = plugin;
+   }
+
+   @Override
+   public final void onPermissionResult(String permission, boolean granted) {
+      WifiPlugin plugin = this.plugin;
+      // A denied permission does nothing here, and pending results are left untouched.
+      if (granted) {
+         HashMap wifiInfo = plugin.getCurrentWifiInfo();
+         // The three method checks are separate, not else-if.
+         if (plugin.currentMethod.equalsIgnoreCase("jumpToWIFISetting")) {
+            boolean isEmpty = wifiInfo.isEmpty();
+            HashMap pendingResults = plugin.pendingResults;
+            // Scan info is sent only when it is not empty, but the adapter state is always sent.
+            if (!isEmpty) {
+               plugin.methodChannel.a("onScanResult", wifiInfo, null);
+            }
+
+            plugin.methodChannel.a("onAdapterStateChanged", plugin.wifiHelper.isWifiEnabled() ? "on" : "off", null);
+            pendingResults.clear();
+         }
+
+         if (plugin.currentMethod.equalsIgnoreCase("startConnectWIFIDevice")) {
+            plugin.startCommandClient();
+         }
+
+         if (plugin.currentMethod.equalsIgnoreCase("isWifiEnabled")) {
+            // Assumes a pending result was stored under the current method.
+            E3.o_2 pendingResult = (E3.o_2)plugin.pendingResults.get(plugin.currentMethod);
+            pendingResult.success(plugin.wifiHelper.isWifiEnabled());
+            plugin.pendingResults.clear();
+         }
+      }
+   }
+}
