@@ -2,7 +2,7 @@ package com.braronia.privacy_guard;
 
 import result.ResultExceptions;
 
-import result.UnitValue;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import io.StreamCloser;
+import kotlin.io.CloseableKt;
 
 import java.io.InputStream;
 import java.util.List;
@@ -27,13 +27,13 @@ import locale.LocaleText;
 
 import ui.ActionClickListener;
 
-import error.ErrorWrapper;
+import kotlin.ResultKt;
 
-import check.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import util.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class PrivacyActivity extends Activity {
 
@@ -74,23 +74,23 @@ public final class PrivacyActivity extends Activity {
                         new BitmapDrawable(
                             getResources(), bitmap));
                 } catch (Throwable error) {
-                    StreamCloser.closeFinally(is, error);
+                    CloseableKt.closeFinally(is, error);
                     // Rethrowing hands the failure to the outer catch, which records it in
                     // loadResult.
                     throw error;
                 }
-                StreamCloser.closeFinally(is, null);
+                CloseableKt.closeFinally(is, null);
             }
             // loadResult holds UnitValue on success or the wrapped throwable. The check below
             // hides the image only in the failure case.
-            loadResult = UnitValue.INSTANCE;
+            loadResult = Unit.INSTANCE;
         } catch (Throwable t) {
-            loadResult = ErrorWrapper.wrap(t);
+            loadResult = ResultKt.createFailure(t);
         }
 
         // If image loading failed, hide the image and use a white background
         if (ResultExceptions.exceptionOrNull(loadResult) != null) {
-            NullChecks.checkNotNull(splashImage);
+            Intrinsics.checkNotNull(splashImage);
             splashImage.setVisibility(View.GONE);
             findViewById(2131230901).setBackgroundColor(Color.WHITE);
         }
@@ -111,7 +111,7 @@ public final class PrivacyActivity extends Activity {
         
         // Find and style the quoted part (with or without quotes)
         // Check for both straight quotes and curly quotes
-        List<String> searchPatterns = ArrayUtils.listOf(
+        List<String> searchPatterns = CollectionsKt.listOf(
             "\"" + quotedText + "\"",  // Straight quotes
             "\u201C" + quotedText + "\u201D"   // Curly quotes
         );
@@ -123,7 +123,7 @@ public final class PrivacyActivity extends Activity {
         // Try to find quoted text with different quote styles
         for (String pattern : searchPatterns) {
             // Straight quotes are tried before curly ones, and the first match wins.
-            int patternStart = StringUtils.indexOf(agreementText, pattern, 0, 6);
+            int patternStart = StringsKt.indexOf(agreementText, pattern, 0, false);
             if (patternStart >= 0) {
                 startIndex = patternStart;
                 // The range includes the quote marks, so they are coloured too. For example, a
@@ -136,7 +136,7 @@ public final class PrivacyActivity extends Activity {
         // If not found with quotes, try to find just the quotedText without quotes
         if (startIndex < 0) {
             // The fallback colours only the bare phrase, without any surrounding quotes.
-            startIndex = StringUtils.indexOf(agreementText, quotedText, 0, 6);
+            startIndex = StringsKt.indexOf(agreementText, quotedText, 0, false);
             if (startIndex >= 0) {
                 endIndex = startIndex + quotedText.length();
             }

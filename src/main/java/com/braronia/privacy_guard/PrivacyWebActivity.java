@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import check.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import locale.LocaleText;
 
@@ -84,7 +84,7 @@ public final class PrivacyWebActivity extends Activity {
             // exceptions thrown synchronously by the call.
             webView.loadUrl(urlString);
         } catch (Exception ignored) {
-            NullChecks.checkNotNull(errorLabel);
+            Intrinsics.checkNotNull(errorLabel);
             // 8 is View.GONE.
             webView.setVisibility(8);
             errorLabel.setVisibility(View.VISIBLE);
