@@ -1,14 +1,25 @@
 package flutter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
 /**
- * Stand-in for Flutter's FlutterActivity: the Flutter UI is not part of this app's Android side,
- * so the screen shows a plain placeholder.
+ * Stand-in for Flutter's FlutterActivity. The Flutter UI is not part of this app's Android side,
+ * so the screen shows a plain placeholder; the engine is built, the app's plugins are registered
+ * through io.flutter.plugins.GeneratedPluginRegistrant as Flutter does, and the activity is
+ * attached to them, with its permission and activity results handed on.
  */
 public class BaseFlutterActivity extends Activity {
+    public FlutterEngine engine;
+    private G2.a_2 activityBinding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -16,5 +27,35 @@ public class BaseFlutterActivity extends Activity {
         TextView placeholder = new TextView(this);
         placeholder.setText("Flutter");
         setContentView(placeholder);
+        engine = new FlutterEngine(this);
+        activityBinding = engine.getPlugins().attachToActivity(this);
+        try {
+            Class.forName("io.flutter.plugins.GeneratedPluginRegistrant")
+                    .getMethod("registerWith", FlutterEngine.class).invoke(null, engine);
+        } catch (ReflectiveOperationException e) {
+            Log.e("BaseFlutterActivity", "GeneratedPluginRegistrant could not register the plugins", e);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Object listener : new ArrayList<>((HashSet<?>) activityBinding.c_4)) {
+            ((E3.RequestPermissionsResultListener) listener).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (E3.ActivityResultListener listener : new ArrayList<>(activityBinding.resultListeners)) {
+            listener.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        engine.getPlugins().removeAll();
+        super.onDestroy();
     }
 }

@@ -1,14 +1,12 @@
 package app.branodex;
 
-import plugin.PluginBinding;
-import plugin.FlutterPlugin;
+import A3.b_2;
+import A3.c_2;
 
-import methodchannel.MethodCall;
-import methodchannel.MethodCallHandler;
-import methodchannel.MethodResultSink;
-import methodchannel.MethodChannel;
-
-import result.EventSink;
+import E3.m_2;
+import E3.n;
+import E3.o_2;
+import E3.p_2;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -17,15 +15,16 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import textio.LocaleText;
+import kotlin.io.TextStreamsKt;
+
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 
 import util.StreamCloser;
 
-import streams.ErrorWrapper;
-
-import charsets.CharsetDefaults;
+import kotlin.text.Charsets;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,21 +38,21 @@ import java.util.Random;
  * Flutter plugin that answers calls on the "libBranoDexMethodChannel" channel. Every reply goes
  * through the result sink, cast to EventSink.
  */
-public final class BranoDexPlugin implements FlutterPlugin, MethodCallHandler {
+public final class BranoDexPlugin implements c_2, n {
 
     public Context context;
-    public MethodChannel channel;
+    public p_2 channel;
 
     /**
      * Keeps the application context, which every branch of onMethodCall requires, and binds this
      * object as the channel's handler.
      */
     @Override
-    public final void onAttachedToEngine(PluginBinding binding) {
-        NullChecks.checkParameter(binding, "binding");
-        this.context = binding.applicationContext;
-        MethodChannel flutter = new MethodChannel(binding.messenger, "libBranoDexMethodChannel");
-        flutter.setHandler(this);
+    public final void onAttachedToEngine(b_2 binding) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        this.context = binding.a;
+        p_2 flutter = new p_2(binding.b, "libBranoDexMethodChannel");
+        flutter.b(this);
         channel = flutter;
     }
 
@@ -62,41 +61,41 @@ public final class BranoDexPlugin implements FlutterPlugin, MethodCallHandler {
      * reaching this object, but the context is kept.
      */
     @Override
-    public final void onDetachedFromEngine(PluginBinding binding) {
-        NullChecks.checkParameter(binding, "binding");
+    public final void onDetachedFromEngine(b_2 binding) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
         if (channel == null) {
-            NullChecks.throwUninitialized("channel");
+            Intrinsics.throwUninitializedPropertyAccessException("channel");
             throw null;
         }
-        channel.setHandler(null);
+        channel.b(null);
     }
 
     @Override
-    public final void onMethodCall(MethodCall call, MethodResultSink result) {
+    public final void onMethodCall(m_2 call, o_2 result) {
         try {
-            NullChecks.checkParameter(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             // A null method name becomes "", which matches no case and is answered as not
             // implemented.
-            switch (call.method != null ? call.method : "") {
+            switch (call.a != null ? call.a : "") {
                 case "openGooglePlay":
                     // Only this branch turns an exception into an error reply. The message passed
                     // on may be null.
                     try {
                         if (context == null) {
-                            NullChecks.throwUninitialized("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         StreamCloser.openPlayStore(context);
                         Boolean opened = Boolean.TRUE;
-                        ((EventSink) result).success(opened);
+                        ((D3.m_2) result).success(opened);
                     } catch (Exception e) {
                         String message = e.getMessage();
-                        ((EventSink) result).error("OPEN_GOOGLE_PLAY_ERROR", message, null);
+                        ((D3.m_2) result).error("OPEN_GOOGLE_PLAY_ERROR", message, null);
                     }
                     return;
                 case "isGooglePlayStoreInstalled":
                     if (context == null) {
-                        NullChecks.throwUninitialized("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     PackageManager packageManager = context.getPackageManager();
@@ -110,11 +109,11 @@ public final class BranoDexPlugin implements FlutterPlugin, MethodCallHandler {
                         installed = false;
                     }
                     Boolean obj = installed;
-                    ((EventSink) result).success(obj);
+                    ((D3.m_2) result).success(obj);
                     return;
                 case "checkTaoBaoAppInstalled":
                     if (context == null) {
-                        NullChecks.throwUninitialized("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     PackageManager packageManager2 = context.getPackageManager();
@@ -124,13 +123,13 @@ public final class BranoDexPlugin implements FlutterPlugin, MethodCallHandler {
                     ComponentName name = new ComponentName("com.taobao.taobao", "com.taobao.tao.welcome.Welcome");
                     intent.setComponent(name);
                     Collection<ResolveInfo> queryIntentActivities = packageManager2.queryIntentActivities(intent, 131072);
-                    NullChecks.checkExpression(queryIntentActivities, "queryIntentActivities(...)");
+                    Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "queryIntentActivities(...)");
                     Boolean appInstalled = !queryIntentActivities.isEmpty();
-                    ((EventSink) result).success(appInstalled);
+                    ((D3.m_2) result).success(appInstalled);
                     return;
                 case "uuidHandler":
                     if (context == null) {
-                        NullChecks.throwUninitialized("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     String device_id;
@@ -141,19 +140,19 @@ public final class BranoDexPlugin implements FlutterPlugin, MethodCallHandler {
                     if (string == null || string.length() == 0) {
                         File file = new File(context.getFilesDir(), "NEW_DEVICE_UUID");
                         if (file.exists()) {
-                            Charset charset = CharsetDefaults.DEFAULT;
-                            NullChecks.checkParameter(charset, "charset");
+                            Charset charset = Charsets.UTF_8;
+                            Intrinsics.checkNotNullParameter(charset, "charset");
                             InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
                             // On failure the reader is closed with the original exception
                             // attached, and that exception is rethrown. On success it is closed
                             // explicitly below.
                             try {
-                                string = LocaleText.readText(inputStreamReader);
+                                string = TextStreamsKt.readText(inputStreamReader);
                             } catch (Throwable e) {
                                 try {
                                     throw e;
                                 } finally {
-                                    StreamCloser.closeFinally(inputStreamReader, e);
+                                    CloseableKt.closeFinally(inputStreamReader, e);
                                 }
                             }
                             inputStreamReader.close();
@@ -168,32 +167,32 @@ public final class BranoDexPlugin implements FlutterPlugin, MethodCallHandler {
                                 sb.append(lexicon.charAt(random.nextInt(lexicon.length())));
                             }
                             String output = sb.toString();
-                            NullChecks.checkExpression(output, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(output, "toString(...)");
                             string = output;
                         }
                         device_id = string;
                         // The file is rewritten on every call that reaches here, even when its
                         // contents were just read, so it always holds the id returned.
-                        Charset charset = CharsetDefaults.DEFAULT;
-                        NullChecks.checkParameter(charset, "charset");
+                        Charset charset = Charsets.UTF_8;
+                        Intrinsics.checkNotNullParameter(charset, "charset");
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         try {
-                            ErrorWrapper.writeText(fileOutputStream, device_id, charset);
+                            FilesKt.writeTextImpl(fileOutputStream, device_id, charset);
                         } catch (Throwable e) {
                             try {
                                 throw e;
                             } finally {
-                                StreamCloser.closeFinally(fileOutputStream, e);
+                                CloseableKt.closeFinally(fileOutputStream, e);
                             }
                         }
                         fileOutputStream.close();
                     } else {
                         device_id = string;
                     }
-                    ((EventSink) result).success(device_id);
+                    ((D3.m_2) result).success(device_id);
                     return;
                 default:
-                    ((EventSink) result).notImplemented();
+                    ((D3.m_2) result).notImplemented();
                     break;
             }
         } catch (Throwable undeclared) {

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.umeng.commonsdk.UMConfigure;
 
-import q4.e;
+import kotlin.text.StringsKt;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -49,20 +49,20 @@ public final class UmengPlugin implements c_2, n {
 
             Object appKeyObj = args.get("appKey");
             String appKeyRaw = (appKeyObj instanceof String) ? (String) appKeyObj : null;
-            String appKey = (appKeyRaw != null) ? e.F0(appKeyRaw).toString() : null;
+            String appKey = (appKeyRaw != null) ? StringsKt.trim(appKeyRaw).toString() : null;
             // A missing or non-string appKey becomes empty, which later ends the call with success
             // and no SDK setup.
             if (appKey == null) appKey = "";
             Object channelObj = args.get("channel");
             String channelRaw = (channelObj instanceof String) ? (String) channelObj : null;
-            String channel = (channelRaw != null) ? e.F0(channelRaw).toString() : null;
+            String channel = (channelRaw != null) ? StringsKt.trim(channelRaw).toString() : null;
             if (channel == null) channel = "";
             // A missing, non-string or empty channel falls back to "App Store".
             if (channel.length() == 0) channel = "App Store";
 
             Object pushSecretObj = args.get("pushSecret");
             String pushSecretRaw = (pushSecretObj instanceof String) ? (String) pushSecretObj : null;
-            String pushSecret = (pushSecretRaw != null) ? e.F0(pushSecretRaw).toString() : null;
+            String pushSecret = (pushSecretRaw != null) ? StringsKt.trim(pushSecretRaw).toString() : null;
             // An empty push secret is passed on as null.
             if (pushSecret == null || pushSecret.length() <= 0) pushSecret = null;
 

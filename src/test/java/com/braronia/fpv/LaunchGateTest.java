@@ -2,19 +2,29 @@ package com.braronia.fpv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 
+import app.branodex.BranoDexPlugin;
+import app.contactus.ContactUsPlugin;
+import app.umeng.UmengPlugin;
+
 import com.braronia.privacy_guard.PrivacyActivity;
+
+import flutter.DartSide;
+
+import io.flutter.embedding.engine.plugins.PluginRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchGateTest {
@@ -45,5 +55,20 @@ public class LaunchGateTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(activity.isFinishing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        PluginRegistry plugins = activity.engine.getPlugins();
+        for (Class<?> plugin : new Class<?>[] {ContactUsPlugin.class, BranoDexPlugin.class, UmengPlugin.class}) {
+            assertNotNull(plugin.getName(), plugins.get(plugin));
+        }
+        DartSide dart = DartSide.of(activity);
+        assertEquals(true, dart.call("libBranoDexMethodChannel", "isGooglePlayStoreInstalled", null).answered);
+    }
+
+    @Test
+    public void closingTheFlutterScreenDetachesThePlugins() {
+        agree(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        DartSide dart = DartSide.of(controller.get());
+        controller.destroy();
+        assertTrue(dart.call("ox_module_contact_us", "getPlatformVersion", null).notImplemented());
     }
 }

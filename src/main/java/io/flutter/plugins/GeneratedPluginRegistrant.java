@@ -1,0 +1,21 @@
+package io.flutter.plugins;
+
+import app.branodex.BranoDexPlugin;
+import app.contactus.ContactUsPlugin;
+import app.umeng.UmengPlugin;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+/**
+ * Adds each plugin of this app to the engine; the Flutter activity calls it on start.
+ */
+public final class GeneratedPluginRegistrant {
+    private GeneratedPluginRegistrant() {
+    }
+
+    public static void registerWith(FlutterEngine flutterEngine) {
+        flutterEngine.getPlugins().add(new ContactUsPlugin());
+        flutterEngine.getPlugins().add(new BranoDexPlugin());
+        flutterEngine.getPlugins().add(new UmengPlugin());
+    }
+}
