@@ -10,7 +10,7 @@ import params.PdfOpenParams;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public final class PdfHandleRegistry extends IdMapRegistry {
     public final void release(String str) throws IOException {
         switch (kind) {
             case 0:
-                NullChecks.checkParameter(str, "id");
+                Intrinsics.checkNotNullParameter(str, "id");
                 PdfDocumentHandle document = (PdfDocumentHandle) lookup(str);
                 // The renderer is closed before its descriptor.
                 document.renderer.close();
@@ -45,7 +45,7 @@ public final class PdfHandleRegistry extends IdMapRegistry {
                 ((HashMap) this.entries).remove(str);
                 return;
             default:
-                NullChecks.checkParameter(str, "id");
+                Intrinsics.checkNotNullParameter(str, "id");
                 PdfPageHandle pageHandle = (PdfPageHandle) lookup(str);
                 // Closing a page leaves its document and the document's entry open.
                 pageHandle.page.close();
@@ -56,7 +56,7 @@ public final class PdfHandleRegistry extends IdMapRegistry {
 
     public PdfDocumentHandle openDocument(PdfOpenParams params) {
         String uuid = UUID.randomUUID().toString();
-        NullChecks.checkExpression(uuid, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) params.first;
         PdfRenderer renderer = (PdfRenderer) params.second;
         PdfDocumentHandle pdfDocumentHandle = new PdfDocumentHandle(uuid, renderer, parcelFileDescriptor);
@@ -68,9 +68,9 @@ public final class PdfHandleRegistry extends IdMapRegistry {
      * The document id is stored with the page but not checked against this registry.
      */
     public PdfPageHandle openPage(String str, PdfRenderer.Page page) {
-        NullChecks.checkParameter(str, "documentId");
+        Intrinsics.checkNotNullParameter(str, "documentId");
         String uuid = UUID.randomUUID().toString();
-        NullChecks.checkExpression(uuid, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         PdfPageHandle pageHandle = new PdfPageHandle(uuid, str, page);
         ((HashMap) this.entries).put(uuid, pageHandle);
         return pageHandle;
