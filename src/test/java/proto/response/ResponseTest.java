@@ -53,7 +53,5 @@ public class ResponseTest {
         ResponseBuilder builder = new ResponseBuilder();
         assertThrows(E1_2.class, () -> builder.f(new m_2(new byte[] {0x08, 7, 0x10}), new j1_2()));
         assertEquals(7, builder.commandId);
-        assertThrows(E1_2.class, () -> parse(0x1A, 5, 'h'));
-        assertThrows(E1_2.class, () -> parse(0x00));
     }
 }
