@@ -1,0 +1,5 @@
+package f0;
+
+/** Stand-in for media playback's player event. */
+public class D_2 {
+}
