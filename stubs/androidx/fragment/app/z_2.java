@@ -1,5 +1,5 @@
 package androidx.fragment.app;
 
 /** Stand-in for AndroidX's FragmentActivity. */
-public class z_2 extends android.app.Activity {
+public class z_2 extends activity.BaseActivity {
 }

@@ -76,7 +76,6 @@ import player.PlayerException;
 import player.PlayerImpl;
 import player.PlayerMessage;
 import player.PlaylistTimeline;
-import player.ScrollEvent;
 import player.SizeChangeEvent;
 import player.ViewHolderRef;
 
@@ -87,14 +86,13 @@ import result.ResultHolder;
 
 import transport.BridgeChannel;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import codec.ChannelCodec;
-import codec.Messenger;
 
 import channel.BasicChannel;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import reply.ReplyHandler;
 
@@ -113,7 +111,6 @@ import observer.ObserverAdapter;
 
 import analytics.EventCallback;
 import analytics.EventDispatcher;
-import analytics.HostApiConfig;
 import analytics.WebViewState;
 
 import org.apache.tika.embedder.ExternalEmbedder;
@@ -198,7 +195,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 6: {
                 PlayerController controller = (PlayerController) this.target;
-                ScrollEvent event = (ScrollEvent) this.payload;
+                m0.f_2 event = (m0.f_2) this.payload;
                 controller.getClass();
                 // The empty synchronized block takes and releases the event's monitor. This makes
                 // writes made under that lock visible here, and it throws NullPointerException if
@@ -208,7 +205,7 @@ public final class ActionRunnable implements Runnable {
                 String deviceInfo = Platform.deviceInfo;
                 PlayerImpl pl = viewHolder.player;
                 EventDispatcher aM = pl.analytics;
-                HostApiConfig eventTime = aM.eventTimeFor((PeriodId) aM.mediaPeriodQueue.readingPeriod);
+                n0.a_2 eventTime = aM.eventTimeFor((PeriodId) aM.mediaPeriodQueue.readingPeriod);
                 aM.notifyListeners(eventTime, 1020, new DispatchAdapter(eventTime, event, 28));
                 // The media source is cleared only after listeners have been notified.
                 pl.mediaSource = null;
@@ -226,10 +223,10 @@ public final class ActionRunnable implements Runnable {
                 BridgeChannel channel = javascriptChannel.binding.channel;
                 channel.getClass();
                 ChannelCodec codec = channel.codec();
-                BasicChannel channelWrap = new BasicChannel((Messenger) channel.connection,
+                BasicChannel channelWrap = new BasicChannel((E3.f_2) channel.connection,
                         "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null);
                 // The channel object comes first and the message text second in the sent list.
-                List<?> wrappedList = ArrayUtils.asList(new Object[]{javascriptChannel, content});
+                List<?> wrappedList = ArraysKt.asList(new Object[]{javascriptChannel, content});
                 channelWrap.send(wrappedList, new ReplyHandler(callback, 7));
                 return;
             }
@@ -249,9 +246,9 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 12: {
                 final ViewGroup container = (ViewGroup) this.target;
-                NullChecks.checkNotNullParameter((Object) container, "$container");
+                Intrinsics.checkNotNullParameter((Object) container, "$container");
                 f_2 transitionFragment = (f_2) this.payload;
-                NullChecks.checkNotNullParameter((Object) transitionFragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object) transitionFragment, "this$0");
                 container.endViewTransition(null);
                 g_2 state = transitionFragment.b;
                 throw null;

@@ -1,0 +1,5 @@
+package activity;
+
+/** Stand-in for AndroidX's lifecycle observer. */
+public interface Observer {
+}

@@ -1,0 +1,5 @@
+package androidx.fragment.app;
+
+/** Stand-in for AndroidX fragment's animation state. */
+public class g_2 {
+}

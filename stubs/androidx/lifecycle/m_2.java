@@ -1,0 +1,7 @@
+package androidx.lifecycle;
+
+/** Stand-in for AndroidX lifecycle's Lifecycle.Event. */
+public enum m_2 {
+    ON_PAUSE,
+    ON_STOP
+}

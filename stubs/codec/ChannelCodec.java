@@ -1,0 +1,5 @@
+package codec;
+
+/** Stand-in for webview_flutter's message codec; messages pass as Java objects. */
+public class ChannelCodec {
+}

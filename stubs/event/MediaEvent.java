@@ -1,0 +1,5 @@
+package event;
+
+/** Stand-in for a media playback event. */
+public class MediaEvent {
+}

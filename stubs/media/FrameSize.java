@@ -1,0 +1,5 @@
+package media;
+
+/** Stand-in for media playback's video frame size. */
+public class FrameSize {
+}

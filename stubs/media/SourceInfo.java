@@ -1,0 +1,5 @@
+package media;
+
+/** Stand-in for media playback's media source. */
+public class SourceInfo {
+}

@@ -1,0 +1,5 @@
+package player;
+
+/** Stand-in for media playback's message sender. */
+public class MessageTarget {
+}

@@ -1,0 +1,5 @@
+package player;
+
+/** Stand-in for media playback's source options. */
+public class Options {
+}

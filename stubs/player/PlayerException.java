@@ -1,0 +1,5 @@
+package player;
+
+/** Stand-in for media playback's playback exception. */
+public class PlayerException extends Exception {
+}

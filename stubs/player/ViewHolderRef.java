@@ -1,0 +1,6 @@
+package player;
+
+/** Stand-in for media playback's reference to the player. */
+public class ViewHolderRef {
+    public PlayerImpl player;
+}
