@@ -41,19 +41,18 @@ import handlers.ServiceHolder;
 
 import helpers.Helpers;
 
-import intrinsics.NullChecks;
-import intrinsics.TypeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import loader.Prefetcher;
 
 import logging.LocaleText;
 
-import markers.MutableMapMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import media.AudioRecorder;
 import media.RecorderHolder;
 
-import messaging.BinaryMessenger;
 import messaging.StandardCodec;
 
 import metadata.MetadataList;
@@ -154,8 +153,8 @@ public final class TaskRunnable implements Runnable {
                             break;
                         }
                         Map map = manager.referenceIds;
-                        if (map instanceof MutableMapMarker) {
-                            TypeChecks.requireMutable(map, "kotlin.collections.MutableMap");
+                        if (map instanceof KMappedMarker) {
+                            TypeIntrinsics.throwCce(map, "kotlin.collections.MutableMap");
                             throw null;
                         }
                         Long id = (Long) map.remove(ref);
@@ -169,8 +168,8 @@ public final class TaskRunnable implements Runnable {
                             InstanceId instanceId = new InstanceId(longValue);
                             MessageCodec codec = (MessageCodec) connection.api;
                             StandardCodec standardCodec = (StandardCodec) MessageCodec.STANDARD.getValue();
-                            BinaryMessenger messenger = codec.binaryMessenger;
-                            new SharedChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", standardCodec, null).send(Helpers.toId(id), new ResultConsumer(instanceId, 8));
+                            E3.f_2 messenger = codec.binaryMessenger;
+                            new SharedChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", standardCodec, null).send(kotlin.collections.CollectionsKt.listOf(id), new ResultConsumer(instanceId, 8));
                         }
                     }
                     // The next drain is scheduled only from this non-stopped path, after
@@ -244,7 +243,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 10: {
                 C_2 owner = (C_2) target;
-                NullChecks.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 int count = owner.b;
                 androidx.lifecycle.v_2 registry = owner.f;
                 if (count == 0) {

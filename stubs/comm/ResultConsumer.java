@@ -1,0 +1,18 @@
+package comm;
+
+/** Stand-in for webview_flutter's pigeon reply: keeps Dart's answer for the instance. */
+public class ResultConsumer implements E3.c_2 {
+    public final plugin.bridge.InstanceId instanceId;
+    public final int kind;
+    public Object reply;
+
+    public ResultConsumer(plugin.bridge.InstanceId instanceId, int kind) {
+        this.instanceId = instanceId;
+        this.kind = kind;
+    }
+
+    @Override
+    public void g(Object reply) {
+        this.reply = reply;
+    }
+}

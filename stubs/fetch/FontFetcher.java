@@ -1,0 +1,5 @@
+package fetch;
+
+/** Stand-in for AndroidX core's font fetcher. */
+public class FontFetcher {
+}

@@ -1,0 +1,5 @@
+package handlers;
+
+/** Stand-in for a library service holder. */
+public class ServiceHolder {
+}

@@ -1,0 +1,6 @@
+package network;
+
+/** Stand-in for media playback's bandwidth meter reference: its state. */
+public class NetworkHolder {
+    public NetworkState state;
+}
