@@ -18,7 +18,7 @@ import usb.OtgManager;
 import util.LocaleText;
 import wifi.WifiPlugin;
 
-import i0.p_2;
+import util.NetworkMonitor;
 
 import io.flutter.plugins.urllauncher.WebViewActivity;
 
@@ -26,7 +26,7 @@ import java.util.Map;
 
 /**
  * kind fixes both which broadcasts are handled and the type target is cast to: 0 WebViewActivity,
- * 1 OtgPlugin, 2 WifiPlugin, 3 p_2, 4 C2.g_2, otherwise o0.e.
+ * 1 OtgPlugin, 2 WifiPlugin, 3 NetworkMonitor, 4 C2.g_2, otherwise o0.e.
  */
 public final class StateReceiver extends BroadcastReceiver {
     public final int kind;
@@ -202,8 +202,8 @@ public final class StateReceiver extends BroadcastReceiver {
                 }
                 return;
             case 3:
-                p_2 observer = (p_2) this.target;
-                observer.a.execute(new ActionRunnable(this, context, 21));
+                NetworkMonitor observer = (NetworkMonitor) this.target;
+                observer.executor.execute(new ActionRunnable(this, context, 21));
                 return;
             case 4:
                 ((C2.g_2) this.target).k();
