@@ -10,10 +10,8 @@ import kotlin.jvm.functions.Function1;
 public final class b_2 {
     private static final String[] CODES = {null, "ACTIVITY_MISSING", "ERROR_WHILE_ACQUIRING_POSITION",
             "LOCATION_SERVICES_DISABLED"};
-    private static final String[] DESCRIPTIONS = {null,
-            "Activity is missing. This might happen when running a certain function from the background that requires a UI element (e.g. requesting permissions or enabling the location services).",
-            "An unexpected error occurred while trying to acquire the device's position.",
-            "Location services are disabled. To receive location updates the location services should be enabled."};
+    private static final String[] DESCRIPTIONS = {null, "No activity is attached.",
+            "The position could not be acquired.", "Location services are disabled."};
 
     private b_2() {
     }

@@ -1,9 +1,8 @@
 package transport;
 
-/** Stand-in for webview_flutter's pigeon registrar: its messenger (connection), stream and message codec. */
+/** Stand-in for webview_flutter's pigeon registrar: its messenger (connection) and message codec. */
 public class BridgeChannel {
     public Object connection;
-    public Object stream;
     private final codec.ChannelCodec codec = new codec.ChannelCodec();
 
     public codec.ChannelCodec codec() {

@@ -45,7 +45,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
       // Unbinds first, then closes both clients and unregisters, so no further callbacks arrive.
       connectivityManager.bindProcessToNetwork((Network)null);
       plugin.closeCommandClient();
-      plugin.closePassthroughClient();
+      plugin.closePassThroughClient();
       connectivityManager.unregisterNetworkCallback(this);
    }
 

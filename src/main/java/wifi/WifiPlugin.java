@@ -1,30 +1,29 @@
 package wifi;
 
-import command.ConnectTask;
+import task.ConnectTask;
 import command.CommandClient;
 
 import passthrough.PassthroughClient;
 import helper.WifiHelper;
 import helper.WifiConnection;
 import G2.a_2;
-import u3.c_2;
-import A3.FlutterPlugin;
-import A3.FlutterPluginBinding;
+import flutter.BaseFlutterActivity;
+import A3.b_2;
+import A3.c_2;
 import B3.ActivityAware;
 import B3.ActivityPluginBinding;
 import E3.ActivityResultListener;
 import E3.RequestPermissionsResultListener;
-import E3.BinaryMessenger;
-import E3.MethodCall;
-import E3.MethodCallHandler;
-import E3.MethodChannel;
-import E3.Result;
+import E3.f_2;
+import E3.n;
+import E3.o_2;
+import E3.p_2;
 import D3.m_2;
 import app.device.StateReceiver;
-import otg.OtgManager;
-import task.CommandTask;
-import transfer.WriteTask;
-import log.L;
+import usb.OtgManager;
+import app.work.TaskRunnable;
+import app.dispatch.ActionRunnable;
+import util.LocaleText;
 import thread.NamedThreadFactory;
 import delayed.ConnectDelayedRunnable;
 
@@ -66,17 +65,17 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /** WifiPlugin：Android端的 Wi-Fi 插件核心类 */
-public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAware, ActivityResultListener, RequestPermissionsResultListener {
+public class WifiPlugin implements c_2, n, ActivityAware, ActivityResultListener, RequestPermissionsResultListener {
     public final StateReceiver wifiStateReceiver = new StateReceiver(this, 2);        // Wi-Fi状态变化监听
-    public MethodChannel methodChannel;                // 与Flutter的方法通信通道
+    public p_2 methodChannel;                // 与Flutter的方法通信通道
     public Application application;                    // 上下文（Application）
-    public c_2 activityBinding;                        // Activity引用
+    public BaseFlutterActivity activityBinding;                        // Activity引用
     public WifiHelper wifiHelper;                       // Wi-Fi操作类
     public Handler handler;                            // 主线程Handler
-    public MethodCall lastCall;                        // 当前MethodCall
+    public E3.m_2 lastCall;                        // 当前MethodCall
     public int requestCode = 222;                      // 权限请求码
     public String currentMethod = "";                  // 当前执行的方法名
-    public final HashMap<String, Result> pendingResults = new HashMap<>(); // 异步结果缓存
+    public final HashMap<String, o_2> pendingResults = new HashMap<>(); // 异步结果缓存
     public final ArrayList<String> locationPermissions = new ArrayList<>(Collections.singletonList(Manifest.permission.ACCESS_FINE_LOCATION)); // 需要的权限
     public final HashMap<Integer, PermissionCallback> permissionCallbacks = new HashMap<>(); // 权限请求回调
     public final ConcurrentLinkedQueue<Object> pendingScans = new ConcurrentLinkedQueue<>();// 扫描结果队列
@@ -141,7 +140,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
 
         if (thenReq != null && grantResults.length > 0) {
             // 记录用户的授权结果
-            L.log("授予了 " + permissions[0] + " ? " + (grantResults[0] == PackageManager.PERMISSION_GRANTED), true);
+            LocaleText.log("授予了 " + permissions[0] + " ? " + (grantResults[0] == PackageManager.PERMISSION_GRANTED), true);
             // Only the first grant result is read, which matches requestPermissions asking for one
             // permission at a time.
             int i = grantResults[0];
@@ -178,7 +177,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
         if (currentManager != null) {
             String name = currentManager.getConnectionInfo().getSSID();
             if (name != null && name.equalsIgnoreCase(ssid)) {
-                L.log("已经是当前Wi-Fi了，不用再调用连接指定Wi-Fi了", true);
+                LocaleText.log("已经是当前Wi-Fi了，不用再调用连接指定Wi-Fi了", true);
                 // When the target SSID is already connected, the command client starts directly
                 // and this method does not answer the passed Result.
                 plugin.startCommandClient();
@@ -285,7 +284,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
         if (!isPrivacyPolicyAgreed(application)) {
             // The privacy check runs before any read of SSID/BSSID, and an empty map is what
             // callers receive in that case.
-            L.log("未同意隐私协议，不访问 SSID/BSSID", true);
+            LocaleText.log("未同意隐私协议，不访问 SSID/BSSID", true);
             return new HashMap<>(); // 返回空数据
         }
 
@@ -305,7 +304,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
 
         // 如果获取不到Wi-Fi信息，显示结果
         if (result.isEmpty()) {
-            L.log("获取不到Wi-Fi信息,出了点问题", true);
+            LocaleText.log("获取不到Wi-Fi信息,出了点问题", true);
         }
         return result;
     }
@@ -341,7 +340,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
             OtgManager.executor = Executors.newCachedThreadPool();
         }
         // 添加连接事件
-        OtgManager.executor.execute(new CommandTask(client, 11));
+        OtgManager.executor.execute(new TaskRunnable(client, 11));
 
         // 触发属性变化通知，表示连接已经开始
         changeSupport.firePropertyChange("flutter_lib_wifi", null, mWifiHandleClient);
@@ -374,9 +373,9 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
     /*********************下面是Flutter定义的流**********************************/
     //     FlutterPlugin 生命周期方法：插件附加到引擎时调用
     @Override
-    public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
+    public final void onAttachedToEngine(b_2 flutterPluginBinding) {
         // 获取 Application 上下文
-        application = (Application) flutterPluginBinding.applicationContext;
+        application = (Application) flutterPluginBinding.a;
 
         IntentFilter wifiStateIntentFilter = new IntentFilter();
         // 监听 Wi-Fi 状态更新的广播动作
@@ -408,12 +407,12 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
             // handler is added, and later attaches in the same process keep writing to that file.
             String fileName = "Native_" + new SimpleDateFormat("yyyy-MM-dd", locale).format(new Date()) + ".txt";
             File documentsDir = new File(logContext.getFilesDir(), "Documents");
-            // When the directory cannot be created, NativeLogger is disabled instead of failing
+            // When the directory cannot be created, NativeLog is disabled instead of failing
             // the attach.
             boolean ready = documentsDir.exists() || documentsDir.mkdirs();
-            NativeLogger.enabled = ready;
+            NativeLog.enabled = ready;
             if (ready) {
-                Logger logger = NativeLogger.logger;
+                Logger logger = NativeLog.logger;
                 // The handler count check keeps a re-attach from adding a second handler that
                 // would duplicate every line.
                 if (logger.getHandlers().length == 0) {
@@ -435,18 +434,18 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
         }
 
         // 定义与 Flutter 交互的 MethodChannel
-        BinaryMessenger binaryMessenger = flutterPluginBinding.binaryMessenger;
+        f_2 binaryMessenger = flutterPluginBinding.b;
         // The channel name must match the one used on the Dart side.
-        methodChannel = new MethodChannel(binaryMessenger, "lib_wifi");
+        methodChannel = new p_2(binaryMessenger, "lib_wifi");
 
         // 设置方法调用处理器，处理 Flutter 层发来的方法调用
-        methodChannel.setMethodCallHandler(this);
+        methodChannel.b(this);
     }
 
     @Override
-    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
+    public final void onDetachedFromEngine(b_2 binding) {
         // 移除方法调用处理器
-        methodChannel.setMethodCallHandler(null);
+        methodChannel.b(null);
         // 移除广播
         application.unregisterReceiver(wifiStateReceiver);
 
@@ -472,17 +471,17 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
     // 方法调用处理
     @Override
     @SuppressWarnings("unchecked")
-    public final void onMethodCall(MethodCall call, Result rawResult) {
+    public final void onMethodCall(E3.m_2 call, o_2 rawResult) {
         lastCall = call;
-        currentMethod = call.method;
+        currentMethod = call.a;
         // Results are keyed by method name, so a second call of the same method replaces the
         // earlier Result. currentMethod always holds only the latest call.
         pendingResults.put(currentMethod, rawResult);
-        L.log("调用原生方法 => " + currentMethod, true);
+        LocaleText.log("调用原生方法 => " + currentMethod, true);
         if (currentMethod.equals("jumpToWIFISetting")) {
             checkPermissions(locationPermissions, new WifiSettingsCallback(this, (m_2) rawResult, 0));
         } else if (currentMethod.equals("startConnectWIFIDevice")) {
-            Map<String, Object> arguments = ((Map<String, Object>) call.arguments);
+            Map<String, Object> arguments = ((Map<String, Object>) call.b);
             String ssid = (String) arguments.get("ssid");
             String bssid = (String) arguments.get("bssid");
             cancelled = false;
@@ -507,25 +506,25 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
             }
         } else if (currentMethod.equals("writeData")) {
             //判断当前是长连接CMD通道还是透传通道
-            Map<String, Object> arguments = ((Map<String, Object>) call.arguments);
+            Map<String, Object> arguments = ((Map<String, Object>) call.b);
             byte[] data = (byte[]) arguments.get("data");
             // isCMD must be present, because unboxing a missing value throws NullPointerException.
             boolean isCMD = (Boolean) arguments.get("isCMD");
 
-            L.log("是CMD数据？：" + isCMD, false);
+            LocaleText.log("是CMD数据？：" + isCMD, false);
             if (isCMD) {
                 // Writes are queued on the client's own executor, so they run in submission order,
                 // off the main thread.
                 if (mWifiHandleClient != null) {
-                    ((ExecutorService) mWifiHandleClient.executor).execute(new WriteTask(mWifiHandleClient, data, 13));
+                    ((ExecutorService) mWifiHandleClient.executor).execute(new ActionRunnable(mWifiHandleClient, data, 13));
                 } else {
-                    L.log("mCommandWifiClient 为空", true);
+                    LocaleText.log("mCommandWifiClient 为空", true);
                 }
             } else {
                 if (passThroughWifiHandleClient != null) {
-                    ((ExecutorService) passThroughWifiHandleClient.executor).execute(new WriteTask(passThroughWifiHandleClient, data, 14));
+                    ((ExecutorService) passThroughWifiHandleClient.executor).execute(new ActionRunnable(passThroughWifiHandleClient, data, 14));
                 } else {
-                    L.log("mPassthroughWifiClient 为空", true);
+                    LocaleText.log("mPassthroughWifiClient 为空", true);
                 }
             }
 
@@ -536,7 +535,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
             closePassThroughClient();
             // Flutter is told "disConnect" before the scan and connect queues are cleared and the
             // cancel flag is reset.
-            methodChannel.invokeMethod("onConnectionStateChanged", "disConnect", null);
+            methodChannel.a("onConnectionStateChanged", "disConnect", null);
             pendingScans.clear();
             pendingConnections.clear();
             cancelled = false;
@@ -546,7 +545,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
         } else if (currentMethod.equals("isWifiEnabled")) {
             // The argument must be a non-null Boolean that says whether to open settings when
             // Wi-Fi is off.
-            boolean needJump = (Boolean) call.arguments;
+            boolean needJump = (Boolean) call.b;
             if (wifiHelper.isWifiEnabled()) {
                 pendingResults.remove(currentMethod);
                 ((m_2) rawResult).success(true);
@@ -568,7 +567,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
                 map = getCurrentWifiInfo();
                 if (!map.isEmpty()) {
                     //把当前的Wi-Fi信息通知给Flutter层
-                    methodChannel.invokeMethod("onScanResult", map, null);
+                    methodChannel.a("onScanResult", map, null);
                 }
             }
             ((m_2) rawResult).success(map);
@@ -587,7 +586,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
     public final void onAttachedToActivity(ActivityPluginBinding binding) {
         a_2 pluginBinding = (a_2) binding;
 
-        activityBinding = (c_2) pluginBinding.a;// 获取当前 Activity，用于权限请求
+        activityBinding = (BaseFlutterActivity) pluginBinding.a;// 获取当前 Activity，用于权限请求
 
         // 注册结果监听器
         pluginBinding.a(this);
@@ -606,7 +605,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
     //    插件重新分配自Activity时调用
     @Override
     public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
-        activityBinding = (c_2) ((a_2) binding).a;
+        activityBinding = (BaseFlutterActivity) ((a_2) binding).a;
     }
 
     //    插件完全分配自Activity时调用

@@ -13,7 +13,7 @@ import android.os.Build;
 import app.dispatch.ActionRunnable;
 import app.otg.OtgPlugin;
 import app.work.TaskRunnable;
-import logging.Logger2;
+import app.log.LogUtil;
 import usb.OtgManager;
 import util.LocaleText;
 import wifi.WifiPlugin;
@@ -83,16 +83,16 @@ public final class StateReceiver extends BroadcastReceiver {
                 switch (code) {
                     case 0:
                     case 2:
-                        Logger2.log("OTG设备插入/拔出，需要重新刷新设备列表");
+                        LogUtil.log("OTG设备插入/拔出，需要重新刷新设备列表");
                         // Debounce the device-list refresh
-                        TaskRunnable refreshTask = otgPlugin.refreshTask;
+                        TaskRunnable refreshTask = otgPlugin.otgState;
                         // Cancelling the queued refresh before posting a new one means a burst of
                         // attach and detach events within 500 ms yields a single refresh.
                         if (refreshTask != null) {
-                            otgPlugin.handler.removeCallbacks(refreshTask);
+                            otgPlugin.mainHandler.removeCallbacks(refreshTask);
                         }
-                        TaskRunnable taskRunnable = otgPlugin.refreshTask = new TaskRunnable(this, 9);
-                        otgPlugin.handler.postDelayed(taskRunnable, 500L);
+                        TaskRunnable taskRunnable = otgPlugin.otgState = new TaskRunnable(this, 9);
+                        otgPlugin.mainHandler.postDelayed(taskRunnable, 500L);
                         return;
                     case 1:
                         // Data is forwarded only while connecting is set. The extra must be
@@ -115,7 +115,7 @@ public final class StateReceiver extends BroadcastReceiver {
                         // lastMethod stops a later broadcast from answering the same call twice.
                         if (otgPlugin.lastMethod.equals("startConnectOTGDevice")) {
                             otgPlugin.connecting = equalsIgnoreCase;
-                            Logger2.log("OTG连接成功？" + otgPlugin.connecting);
+                            LogUtil.log("OTG连接成功？" + otgPlugin.connecting);
                             o_2 pending = (o_2) otgPlugin.pendingResults.get(otgPlugin.lastMethod);
                             pending.success(equalsIgnoreCase);
                             otgPlugin.pendingResults.clear();
@@ -128,7 +128,7 @@ public final class StateReceiver extends BroadcastReceiver {
                         // its old value.
                         otgPlugin.serialPort = null;
                         if (otgPlugin.connecting) {
-                            Logger2.log("OTG设备断开连接");
+                            LogUtil.log("OTG设备断开连接");
                             otgPlugin.connecting = false;
                         }
                         otgPlugin.changeSupport.firePropertyChange("flutter_lib_otg", otgPlugin.serialPort, (Object) null);
@@ -139,7 +139,7 @@ public final class StateReceiver extends BroadcastReceiver {
                             boolean booleanExtra = intent.getBooleanExtra("permission", false);
                             OtgManager otgManager = otgPlugin.otgManager;
                             UsbManager usbManager;
-                            boolean hasPermission = otgManager != null && (usbManager = (UsbManager) otgManager.usbManager) != null && otgPlugin.serialPort != null && usbManager.hasPermission(otgPlugin.serialPort.b().b());
+                            boolean hasPermission = otgManager != null && (usbManager = (UsbManager) otgManager.usbManager) != null && otgPlugin.serialPort != null && usbManager.hasPermission(otgPlugin.serialPort.getDriver().getUsbDevice());
                             // When the "boardRate" extra is absent, the rate is 115200.
                             int intExtra = intent.hasExtra("boardRate") ? intent.getIntExtra("boardRate", 115200) : 115200;
                             // The connection proceeds if the broadcast grants permission or if
@@ -172,7 +172,7 @@ public final class StateReceiver extends BroadcastReceiver {
                 LocaleText.log("wifi状态：" + connectedWifiState.name(), true);
                 // Adapter state is not reported while currentMethod is jumpToWIFISetting.
                 if (!wifiPlugin.currentMethod.equals("jumpToWIFISetting")) {
-                    wifiPlugin.methodChannel.a("onAdapterStateChanged", wifiPlugin.wifiHelper.isEnabled() ? "on" : "off", null);
+                    wifiPlugin.methodChannel.a("onAdapterStateChanged", wifiPlugin.wifiHelper.isWifiEnabled() ? "on" : "off", null);
                 }
                 // Below API 29, the command client starts here once connected to the bssid from
                 // the last call; a call without map arguments is compared against an empty bssid.
@@ -191,7 +191,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     }
                 }
                 if (connectedWifiState == NetworkInfo.State.DISCONNECTED) {
-                    LocaleText.log("wifi断开了, 开关关闭？" + !wifiPlugin.wifiHelper.isEnabled(), true);
+                    LocaleText.log("wifi断开了, 开关关闭？" + !wifiPlugin.wifiHelper.isWifiEnabled(), true);
                     // disConnect is sent only for a known connection, and nulling it keeps
                     // repeated DISCONNECTED broadcasts silent.
                     if (wifiPlugin.wifiConnection != null) {

@@ -2,7 +2,9 @@ package app.dispatch;
 
 import source.EventSink;
 import source.PeriodId;
-import source.SocketHolder;
+import command.CommandClient;
+
+import passthrough.PassthroughClient;
 
 import holder.ValueHolder;
 
@@ -96,7 +98,7 @@ import kotlin.collections.ArraysKt;
 
 import reply.ReplyHandler;
 
-import tools.LocaleText;
+import util.LocaleText;
 
 import request.Checker;
 import request.Entry;
@@ -242,7 +244,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 11:
-                ((ScanTimeoutTask) target).plugin.channel.invokeMethod("onScanResult", (ArrayList) payload, null);
+                ((ScanTimeoutTask) target).otgPlugin.channel.a("onScanResult", (ArrayList) payload, null);
                 return;
             case 12: {
                 final ViewGroup container = (ViewGroup) this.target;
@@ -255,7 +257,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 13: {
                 byte[] message = (byte[]) (this.payload);
-                SocketHolder tcpClient = (SocketHolder) target;
+                CommandClient tcpClient = (CommandClient) target;
                 // The write happens only while the socket and stream exist, the socket is
                 // connected, and output is not shut down. Otherwise the message is dropped without
                 // any log.
@@ -275,13 +277,13 @@ public final class ActionRunnable implements Runnable {
             }
             case 14: {
                 byte[] message = (byte[]) payload;
-                BridgeChannel BA = (BridgeChannel) target;
+                PassthroughClient BA = (PassthroughClient) target;
                 // Same guard as the socket write above: with no connection, no stream, or output
                 // shut down, the message is dropped.
-                if (BA.connection != null && BA.stream != null && ((Socket) BA.connection).isConnected() && ((Socket) BA.connection).isOutputShutdown() == false) {
+                if (BA.socket != null && BA.output != null && ((Socket) BA.socket).isConnected() && ((Socket) BA.socket).isOutputShutdown() == false) {
                     try {
-                        ((DataOutputStream) BA.stream).write(message);
-                        ((DataOutputStream) BA.stream).flush();
+                        ((DataOutputStream) BA.output).write(message);
+                        ((DataOutputStream) BA.output).flush();
                         // This pauses the running thread for 20 ms after each flush, which spaces
                         // out consecutive writes.
                         Thread.sleep(20);

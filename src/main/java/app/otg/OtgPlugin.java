@@ -22,7 +22,8 @@ import serial.SerialPort;
 import app.work.SerialWriteTask;
 import app.work.TaskRunnable;
 
-import core.Logger2;
+import app.log.LogUtil;
+
 import core.SerialReadTask;
 
 import plugin.bridge.DispatchAdapter;
@@ -78,7 +79,7 @@ public class OtgPlugin implements c_2, n {
         // Listeners are told about the port before opening, so they hear of it even if opening
         // fails.
         this.changeSupport.firePropertyChange("flutter_lib_otg", null, this.serialPort);
-        Logger2.log("准备连接的波特率是: " + baudRate);
+        LogUtil.log("准备连接的波特率是: " + baudRate);
         OtgManager otgManager = this.otgManager;
         SerialPort serialPort = this.serialPort;
         UsbManager usbManager = (UsbManager) otgManager.usbManager;

@@ -2,7 +2,7 @@ package app.otg;
 
 import app.dispatch.ActionRunnable;
 
-import core.Logger2;
+import app.log.LogUtil;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -34,7 +34,7 @@ public final class ScanTimeoutTask extends TimerTask {
             if (otgPlugin.lastMethod.equals("startScanOTGDevice")) {
                 otgPlugin.lastMethod = "";
             }
-            Logger2.log("扫描时间到了，结束扫描");
+            LogUtil.log("扫描时间到了，结束扫描");
             cancel();
             otgPlugin.scanDone = true;
             otgPlugin.scanTimer = null;

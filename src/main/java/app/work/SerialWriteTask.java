@@ -2,9 +2,16 @@ package app.work;
 
 import android.app.Application;
 
+import java.io.IOException;
+
+import app.log.LogUtil;
+import serial.SerialPort;
+import usb.OtgManager;
+
 /**
  * Runs one small step chosen by kind: 0 stores the token of the activity being recreated on the
- * lifecycle callbacks (target), 1 unregisters the callbacks (payload) from the application (target).
+ * lifecycle callbacks (target), 1 unregisters the callbacks (payload) from the application (target),
+ * 5 writes the bytes (payload) to the OTG manager's (target) open serial port.
  */
 public final class SerialWriteTask implements Runnable {
     public final Object target;
@@ -31,6 +38,18 @@ public final class SerialWriteTask implements Runnable {
                 return;
             case 1:
                 ((Application) target).unregisterActivityLifecycleCallbacks((LifecycleCallbacks) payload);
+                return;
+            case 5:
+                SerialPort port = (SerialPort) ((OtgManager) target).serialPort;
+                if (port == null) {
+                    LogUtil.log("OTG write dropped: no open port");
+                    return;
+                }
+                try {
+                    port.write((byte[]) payload, 1000);
+                } catch (IOException e) {
+                    LogUtil.log("OTG write failed: " + e.getMessage());
+                }
                 return;
         }
     }

@@ -18,7 +18,6 @@ import audio.StreamConfig;
 import channel.ChannelWorker;
 
 import comm.ResultConsumer;
-import comm.WifiCmdSession;
 
 import common.SharedChannel;
 
@@ -46,7 +45,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 import loader.Prefetcher;
 
-import logging.LocaleText;
+import util.LocaleText;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
 
@@ -61,7 +60,9 @@ import network.NetworkHolder;
 import network.NetworkState;
 import network.SampleBuffer;
 
-import passthrough.WifiPassthroughSession;
+import command.CommandClient;
+
+import passthrough.PassthroughClient;
 
 import platform.StreamCloser;
 
@@ -371,7 +372,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 11: {
-                WifiCmdSession session = (WifiCmdSession) target;
+                CommandClient session = (CommandClient) target;
                 session.getClass();
                 boolean failed = false;
                 try {
@@ -382,7 +383,7 @@ public final class TaskRunnable implements Runnable {
                         Socket socket = new Socket();
                         session.socket = socket;
                         // The connect gives up after 3000 ms with a SocketTimeoutException.
-                        socket.connect(new InetSocketAddress("192.168.1.1", 4279), 3000);
+                        socket.connect(new InetSocketAddress(CommandClient.deviceAddress, 4279), 3000);
                         ((Socket) session.socket).setReuseAddress(false);
                         ((Socket) session.socket).setTcpNoDelay(true);
                         session.output = ((Socket) session.socket).getOutputStream();
@@ -417,14 +418,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 12: {
-                WifiPassthroughSession session = (WifiPassthroughSession) target;
+                PassthroughClient session = (PassthroughClient) target;
                 session.getClass();
                 try {
                     LocaleText.log("尝试 打开 WIFI 透传 Socket", true);
                     Thread.sleep(!session.shouldWait() ? 0 : 1000);
                     // This constructor connects at once with no explicit timeout, unlike the
                     // command socket.
-                    Socket socket = new Socket("192.168.1.1", 4278);
+                    Socket socket = new Socket(CommandClient.deviceAddress, 4278);
                     session.socket = socket;
                     socket.setReuseAddress(false);
                     ((Socket) session.socket).setTcpNoDelay(true);
@@ -529,7 +530,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 9: {
                 OtgPlugin plugin = (OtgPlugin) ((StateReceiver) target).target;
-                plugin.otgManager.execute(new DispatchAdapter(plugin, 16));
+                plugin.otgManager.findDevices(new DispatchAdapter(plugin, 16));
                 return;
             }
             // Any taskId not listed above lands here and casts target to Prefetcher.

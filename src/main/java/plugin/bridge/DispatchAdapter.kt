@@ -174,15 +174,15 @@ class DispatchAdapter(
     }
 
     /**
-     * Rebuilds plugin.deviceInfos from the given ports. Equal maps collapse in the ArraySet, so
+     * Rebuilds plugin.discoveredDevices from the given ports. Equal maps collapse in the ArraySet, so
      * two ports with the same driver class, vendor and product ID yield one entry.
      */
-    override fun e(list: ArrayList<Z2.d_2>) {
+    override fun e(list: ArrayList<serial.SerialPort>) {
         val plugin = target as OtgPlugin
         val infos = ArraySet<Any>()
         for (port in list) {
-            val driver = port.b()
-            val device: UsbDevice = driver.b()
+            val driver = port.getDriver()
+            val device: UsbDevice = driver.getUsbDevice()
             val simpleName = driver.javaClass.simpleName
             // USB vendor and product IDs are 16-bit, so toShort keeps all their bits.
             val vendor = LogUtil.toHex(device.vendorId.toShort())
@@ -193,45 +193,45 @@ class DispatchAdapter(
             map["productId"] = productId
             infos.add(map)
         }
-        val known = plugin.deviceInfos
+        val known = plugin.discoveredDevices
         // The plugin's set is emptied and refilled in place, so devices that are gone drop out.
         known.clear()
         known.addAll(infos)
         // known is empty only when list is empty. In that case the change event carries an empty
-        // list, and it is sent only if a port was active and no scan is running. currentPort and
-        // portConfigured are reset either way.
+        // list, and it is sent only if a port was active and no scan is running. serialPort and
+        // connecting are reset either way.
         if (known.isEmpty()) {
-            if (plugin.currentPort != null && plugin.currentMethod != "startScanOTGDevice") {
+            if (plugin.serialPort != null && plugin.lastMethod != "startScanOTGDevice") {
                 LogUtil.log("\u8bbe\u5907\u8fde\u63a5\u72b6\u6001\u53d8\u5316,\u5f53\u524d\u65e0OTG\u8bbe\u5907")
                 plugin.channel.a("otgDeviceChange", list, null)
             }
             LogUtil.log("\u6062\u590d\u9ed8\u8ba4\u6ce2\u7279\u7387:115200")
-            plugin.currentPort = null
-            plugin.portConfigured = false
+            plugin.serialPort = null
+            plugin.connecting = false
         }
         if (!known.isEmpty()) {
             // only the first known device is matched against the current ports
             val first = known.valueAt(0) as Map<*, *>
             for (port in list) {
-                val device = port.b().b()
+                val device = port.getDriver().getUsbDevice()
                 val vendor = LogUtil.toHex(device.vendorId.toShort())
                 val productId = LogUtil.toHex(device.productId.toShort())
                 val equals = (first["vendor"] as String) == vendor
                 // The current port is replaced only if one was already selected. Clearing
-                // portConfigured makes the new port be configured again.
-                if (((first["productId"] as String) == productId) and equals && plugin.currentPort != null) {
+                // connecting makes the new port be configured again.
+                if (((first["productId"] as String) == productId) and equals && plugin.serialPort != null) {
                     LogUtil.log("\u627e\u5230\u4e0e\u5f53\u524d\u8fde\u63a5\u8bbe\u5907\u4fe1\u606f\u76f8\u540c\u7684\u8bbe\u5907\uff0c\u5df2\u8be5\u8bbe\u5907\u4e3a\u51c6")
-                    plugin.currentPort = port
-                    plugin.portConfigured = false
+                    plugin.serialPort = port
+                    plugin.connecting = false
                     break
                 }
             }
             // Outside a scan with a port selected, the full device list is sent. Otherwise nothing
             // is emitted.
-            if (plugin.currentMethod != "startScanOTGDevice") {
+            if (plugin.lastMethod != "startScanOTGDevice") {
                 val infoList = ArrayList(known)
-                if (plugin.currentPort != null) {
-                    plugin.portConfigured = false
+                if (plugin.serialPort != null) {
+                    plugin.connecting = false
                     LogUtil.log("\u627e\u5230\u4e0e\u5f53\u524d\u8fde\u63a5\u8bbe\u5907\u4fe1\u606f\u76f8\u540c\u7684\u8bbe\u5907\uff0c\u8be5\u8bbe\u5907\u53d1\u751f\u53d8\u52a8/\u5f53\u524d\u662f\u62d3\u5c55\u575e\u5185\u63d2\u5165\u4e24\u4e2a\u98de\u63a7\u5bfc\u81f4")
                     plugin.channel.a("otgDeviceChange", infoList, null)
                     return

@@ -2,7 +2,10 @@ package io.flutter.plugins;
 
 import app.branodex.BranoDexPlugin;
 import app.contactus.ContactUsPlugin;
+import app.otg.OtgPlugin;
 import app.umeng.UmengPlugin;
+
+import wifi.WifiPlugin;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
@@ -17,5 +20,7 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new ContactUsPlugin());
         flutterEngine.getPlugins().add(new BranoDexPlugin());
         flutterEngine.getPlugins().add(new UmengPlugin());
+        flutterEngine.getPlugins().add(new OtgPlugin());
+        flutterEngine.getPlugins().add(new WifiPlugin());
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import app.branodex.BranoDexPlugin;
 import app.contactus.ContactUsPlugin;
+import app.otg.OtgPlugin;
 import app.umeng.UmengPlugin;
 
 import com.braronia.privacy_guard.PrivacyActivity;
@@ -18,6 +19,8 @@ import com.braronia.privacy_guard.PrivacyActivity;
 import flutter.DartSide;
 
 import io.flutter.embedding.engine.plugins.PluginRegistry;
+
+import wifi.WifiPlugin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +59,7 @@ public class LaunchGateTest {
         assertFalse(activity.isFinishing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         PluginRegistry plugins = activity.engine.getPlugins();
-        for (Class<?> plugin : new Class<?>[] {ContactUsPlugin.class, BranoDexPlugin.class, UmengPlugin.class}) {
+        for (Class<?> plugin : new Class<?>[] {ContactUsPlugin.class, BranoDexPlugin.class, UmengPlugin.class, OtgPlugin.class, WifiPlugin.class}) {
             assertNotNull(plugin.getName(), plugins.get(plugin));
         }
         DartSide dart = DartSide.of(activity);

@@ -1,0 +1,33 @@
+package helper;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+/**
+ * Wi-Fi state for lib_wifi: the context and the system WifiManager.
+ */
+public final class WifiHelper {
+    public final int kind;
+    public final boolean flag;
+    public Context context;
+    public Object wifiManager;
+
+    public WifiHelper(int kind, boolean flag) {
+        this.kind = kind;
+        this.flag = flag;
+    }
+
+    public boolean isWifiEnabled() {
+        return ((WifiManager) wifiManager).isWifiEnabled();
+    }
+
+    public boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /** Whether the current Wi-Fi connection is to the access point with this BSSID. */
+    public boolean matchesBssid(String bssid) {
+        String current = ((WifiManager) wifiManager).getConnectionInfo().getBSSID();
+        return current != null && current.equalsIgnoreCase(bssid);
+    }
+}

@@ -1,0 +1,46 @@
+package usb;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.UsbManager;
+
+import java.util.concurrent.ExecutorService;
+
+import S3.c_2;
+import serial.SerialProber;
+
+/**
+ * The USB serial side of lib_otg: the USB manager, the open port with its read task and
+ * executors, and the broadcasts that tell OtgPlugin what happened.
+ */
+public final class OtgManager {
+    /** Shared pool for connect work, made on first use. */
+    public static ExecutorService executor;
+
+    public final int kind;
+    public Object usbManager;
+    public Object serialPort;
+    public Object readTask;
+    public Object readExecutor;
+    public Object writeExecutor;
+    public Object connectionCallback;
+    public Context context;
+
+    public OtgManager(int kind) {
+        this.kind = kind;
+    }
+
+    public void sendBroadcast(String action) {
+        context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()));
+    }
+
+    /** Sends bytes read from the device, under the action's own name as the extra. */
+    public void sendBroadcast(String action, byte[] data) {
+        context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()).putExtra(action, data));
+    }
+
+    /** Hands the serial ports of the attached USB devices to the callback. */
+    public void findDevices(c_2 callback) {
+        callback.e(SerialProber.findAllPorts((UsbManager) usbManager));
+    }
+}

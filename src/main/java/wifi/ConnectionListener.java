@@ -1,0 +1,35 @@
+package wifi;
+
+/**
+ * Queues what the device's sockets send and starts a drain when none is running: command bytes on
+ * the plugin's executor, passthrough bytes on its background executor.
+ */
+public final class ConnectionListener {
+    public final WifiPlugin plugin;
+
+    public ConnectionListener(WifiPlugin plugin) {
+        this.plugin = plugin;
+    }
+
+    public void onCommandData(byte[] data) {
+        synchronized (plugin.connectLock) {
+            plugin.pendingScans.add(data);
+            if (plugin.connecting) {
+                return;
+            }
+            plugin.connecting = true;
+        }
+        plugin.executor.execute(new QueueDrainer(plugin, 1));
+    }
+
+    public void onPassthroughData(byte[] data) {
+        synchronized (plugin.queueLock) {
+            plugin.pendingConnections.add(data);
+            if (plugin.searching) {
+                return;
+            }
+            plugin.searching = true;
+        }
+        plugin.backgroundExecutor.execute(new QueueDrainer(plugin, 0));
+    }
+}
