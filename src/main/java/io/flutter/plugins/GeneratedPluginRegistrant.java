@@ -8,6 +8,7 @@ import app.umeng.UmengPlugin;
 import wifi.WifiPlugin;
 
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugins.urllauncher.UrlLauncherPlugin;
 
 /**
  * Adds each plugin of this app to the engine; the Flutter activity calls it on start.
@@ -22,5 +23,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new UmengPlugin());
         flutterEngine.getPlugins().add(new OtgPlugin());
         flutterEngine.getPlugins().add(new WifiPlugin());
+        flutterEngine.getPlugins().add(new UrlLauncherPlugin());
     }
 }

@@ -19,6 +19,7 @@ import com.braronia.privacy_guard.PrivacyActivity;
 import flutter.DartSide;
 
 import io.flutter.embedding.engine.plugins.PluginRegistry;
+import io.flutter.plugins.urllauncher.UrlLauncherPlugin;
 
 import wifi.WifiPlugin;
 
@@ -59,7 +60,8 @@ public class LaunchGateTest {
         assertFalse(activity.isFinishing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         PluginRegistry plugins = activity.engine.getPlugins();
-        for (Class<?> plugin : new Class<?>[] {ContactUsPlugin.class, BranoDexPlugin.class, UmengPlugin.class, OtgPlugin.class, WifiPlugin.class}) {
+        for (Class<?> plugin : new Class<?>[] {ContactUsPlugin.class, BranoDexPlugin.class, UmengPlugin.class, OtgPlugin.class, WifiPlugin.class,
+                UrlLauncherPlugin.class}) {
             assertNotNull(plugin.getName(), plugins.get(plugin));
         }
         DartSide dart = DartSide.of(activity);

@@ -1,0 +1,5 @@
+package N3;
+
+/** Stand-in for url_launcher's browser options of openUrlInApp. */
+public final class a_2 {
+}
