@@ -34,7 +34,7 @@ public final class X1_2 {
                 value = (int) input.readRawLittleEndian(4);
                 break;
             default:
-                throw new E1_2("Protocol message tag had invalid wire type.");
+                throw new E1_2("Unknown wire type");
         }
         fields.computeIfAbsent(tag, t -> new ArrayList<>()).add(value);
         return true;

@@ -24,7 +24,7 @@ public final class Y0_2 {
         try {
             return new Y0_2(a2_2.h().mergeFrom(new m_2(data)).k());
         } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to parse protocol buffer descriptor for generated code.", e);
+            throw new IllegalArgumentException("Bad descriptor data", e);
         }
     }
 

@@ -32,10 +32,10 @@ public abstract class a_2 implements J1_2 {
     // Generated builders merge messages of their own type before calling here, so what reaches
     // this is a message of another type.
     public a_2 m(c_2 other) {
-        throw new IllegalArgumentException("mergeFrom(Message) can only merge messages of the same type.");
+        throw new IllegalArgumentException("Messages of different types");
     }
 
     public static RuntimeException r(c_2 message) {
-        return new RuntimeException("Message missing required fields: " + message.getClass().getName());
+        return new RuntimeException("Uninitialized message: " + message.getClass().getName());
     }
 }

@@ -23,7 +23,7 @@ public final class m_2 {
         }
         lastTag = (int) readRawVarint64();
         if (lastTag >>> 3 == 0) {
-            throw new E1_2("Protocol message contained an invalid tag (zero).");
+            throw new E1_2("Tag 0");
         }
         return lastTag;
     }
@@ -35,7 +35,7 @@ public final class m_2 {
     public j_2 l() throws IOException {
         int size = G();
         if (size < 0) {
-            throw new E1_2("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
+            throw new E1_2("Negative length");
         }
         if (size > buffer.length - pos) {
             throw truncated();
@@ -53,7 +53,7 @@ public final class m_2 {
                 return result;
             }
         }
-        throw new E1_2("CodedInputStream encountered a malformed varint.");
+        throw new E1_2("Varint longer than 10 bytes");
     }
 
     long readRawLittleEndian(int size) throws IOException {
@@ -66,7 +66,7 @@ public final class m_2 {
 
     void checkLastTagWas(int tag) throws E1_2 {
         if (lastTag != tag) {
-            throw new E1_2("Protocol message end-group tag did not match expected tag.");
+            throw new E1_2("Group ended by another tag");
         }
     }
 
@@ -78,6 +78,6 @@ public final class m_2 {
     }
 
     private static E1_2 truncated() {
-        return new E1_2("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
+        return new E1_2("Input ended inside a field");
     }
 }

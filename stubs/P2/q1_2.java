@@ -26,6 +26,6 @@ public final class q1_2 {
     }
 
     void add(Object builder, Object value) {
-        throw new UnsupportedOperationException("addRepeatedField() called on a singular field.");
+        throw new UnsupportedOperationException("Field is not repeated");
     }
 }

@@ -19,8 +19,8 @@ import android.provider.Settings;
  */
 public class d_2 {
     public static final String PACKAGE = "com.google.android.gms";
-    public static final String CHANNEL = "com.google.android.gms.availability";
-    public static final int NOTIFICATION_ID = 39789;
+    public static final String CHANNEL = "play_services";
+    public static final int NOTIFICATION_ID = 1;
 
     public int b(Context context, int requiredVersion) {
         try {
