@@ -35,7 +35,12 @@ public final class ScanTask implements Runnable {
 
     @Override
     public void run() {
-        if (attempts.incrementAndGet() > MAX_ATTEMPTS) {
+        int attempt = attempts.incrementAndGet();
+        if (attempt > MAX_ATTEMPTS) {
+            // Extra scan broadcasts can start more than one retry chain; only the first gives up.
+            if (attempt > MAX_ATTEMPTS + 1) {
+                return;
+            }
             LocaleText.log("WiFiScan没有找到目标SSID，放弃", true);
             plugin.application.unregisterReceiver(receivers[0]);
             plugin.pendingResults.remove(plugin.currentMethod);
