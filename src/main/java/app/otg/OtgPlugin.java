@@ -130,7 +130,7 @@ public class OtgPlugin implements c_2, n {
         intentFilter.addAction("com.android.example.USB_PERMISSION");
         intentFilter.addAction("android.hardware.usb.action.USB_DEVICE_ATTACHED");
         intentFilter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
-        this.application.registerReceiver(this.usbReceiver, intentFilter, 2);
+        this.application.registerReceiver(this.usbReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         Context context = this.application;
         OtgManager otgManager = new OtgManager(0);
         otgManager.readExecutor = Executors.newSingleThreadExecutor();
@@ -155,6 +155,23 @@ public class OtgPlugin implements c_2, n {
         this.channel.b(null);
         this.application.unregisterReceiver(this.usbReceiver);
         this.application = null;
+        // The read task is told to stop, the port closed and both executors shut down, so no
+        // thread or device stays held.
+        SerialReadTask readTask = (SerialReadTask) this.otgManager.readTask;
+        if (readTask != null) {
+            synchronized (readTask) {
+                readTask.state = 3;
+            }
+        }
+        SerialPort openPort = (SerialPort) this.otgManager.serialPort;
+        if (openPort != null) {
+            try {
+                openPort.close();
+            } catch (IOException unused) {
+            }
+        }
+        ((ExecutorService) this.otgManager.readExecutor).shutdownNow();
+        ((ExecutorService) this.otgManager.writeExecutor).shutdown();
         this.otgManager = null;
         this.serialPort = null;
         this.connecting = false;

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowUsbDeviceConnection;
 import org.robolectric.util.ReflectionHelpers;
@@ -193,6 +194,10 @@ public class OtgPluginTest {
     @Test
     public void attachAndDetachBurstsRefreshOnceAfter500Ms() {
         start(true);
+        ShadowApplication.Wrapper receiver = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(registered -> registered.broadcastReceiver == plugin.usbReceiver).findFirst().get();
+        // Android's USB broadcasts still reach it; other apps' broadcasts don't.
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, receiver.flags);
         assertEquals(true, connect("5740").value());
         activity.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED));
         activity.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED));
