@@ -12,7 +12,7 @@ public final class WifiMethodCallback implements PermissionCallback {
    @Override
    public final void onPermissionResult(String permission, boolean granted) {
       WifiPlugin plugin = this.plugin;
-      // A denied permission does nothing here, and pending results are left untouched.
+      // A denied permission answers only a waiting isWifiEnabled, with false.
       if (granted) {
          HashMap wifiInfo = plugin.getCurrentWifiInfo();
          // The three method checks are separate, not else-if.
@@ -38,6 +38,9 @@ public final class WifiMethodCallback implements PermissionCallback {
             pendingResult.success(plugin.wifiHelper.isWifiEnabled());
             plugin.pendingResults.clear();
          }
+      } else if (plugin.currentMethod.equalsIgnoreCase("isWifiEnabled")) {
+         E3.o_2 pendingResult = (E3.o_2)plugin.pendingResults.remove(plugin.currentMethod);
+         pendingResult.success(false);
       }
    }
 }

@@ -176,7 +176,8 @@ public class WifiPlugin implements c_2, n, ActivityAware, ActivityResultListener
         WifiManager currentManager = (WifiManager) plugin.wifiHelper.wifiManager;
         if (currentManager != null) {
             String name = currentManager.getConnectionInfo().getSSID();
-            if (name != null && name.equalsIgnoreCase(ssid)) {
+            // getSSID gives the name in double quotes.
+            if (name != null && name.equalsIgnoreCase("\"" + ssid + "\"")) {
                 LocaleText.log("已经是当前Wi-Fi了，不用再调用连接指定Wi-Fi了", true);
                 // When the target SSID is already connected, the command client starts directly
                 // and this method does not answer the passed Result.
@@ -217,8 +218,15 @@ public class WifiPlugin implements c_2, n, ActivityAware, ActivityResultListener
             // WifiConfiguration expects a plain SSID wrapped in double quotes, e.g. MyAp becomes
             // "MyAp".
             config.SSID = "\"" + ssid + "\"";
-            // addNetwork returns -1 when the configuration is rejected.
+            // The WPA2 passphrase, quoted the same way.
+            config.preSharedKey = "\"" + wifiPwd + "\"";
+            // addNetwork returns -1 when the configuration is rejected; the caller then gets false.
             int netId = wifiManager.addNetwork(config);
+            if (netId == -1) {
+                plugin.pendingResults.remove(plugin.currentMethod);
+                result.success(false);
+                return;
+            }
             // 启动连接指定的wifi
             wifiManager.enableNetwork(netId, true);
 

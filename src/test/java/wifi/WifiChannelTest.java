@@ -217,6 +217,13 @@ public class WifiChannelTest {
         DartSide.Reply enabled = call("isWifiEnabled", true);
         answerPermission(PERMISSION_DENIED);
         assertEquals(false, enabled.value());
+
+        // Allowed before the settings screen, refused after it.
+        DartSide.Reply afterSettings = call("isWifiEnabled", true);
+        answerPermission(PERMISSION_GRANTED);
+        returnFromSettings();
+        answerPermission(PERMISSION_DENIED);
+        assertEquals(false, afterSettings.value());
     }
 
     @Test
