@@ -408,8 +408,10 @@ public final class TaskRunnable implements Runnable {
                     }
                 } finally {
                     // After a failed connect, close the socket and report the failure.
-                    if (failed && (ReplyHandler) session.handler != null) {
+                    if (failed) {
                         session.closeSocket();
+                    }
+                    if (failed && (ReplyHandler) session.handler != null) {
                         Message failure = new Message();
                         failure.what = 10001;
                         ((ReplyHandler) session.handler).sendMessage(failure);
