@@ -1,6 +1,6 @@
 package media;
 
-/** Stand-in for media playback's timeline period: its duration in microseconds. */
+/** Stand-in for media playback's timeline period: where it starts in its window, in microseconds. */
 public class Period {
-    public long durationUs;
+    public long positionInWindowUs;
 }

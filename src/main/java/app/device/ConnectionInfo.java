@@ -17,9 +17,8 @@ public final class ConnectionInfo {
             return false;
         }
         ConnectionInfo that = (ConnectionInfo) obj;
-        // All three fields must be non-null when equals runs, because it calls equals on them
-        // directly, while hashCode accepts nulls.
-        return this.connected.equals(that.connected) && this.enabled.equals(that.enabled) && this.details.equals(that.details);
+        // Like hashCode, equals accepts unset (null) fields.
+        return Objects.equals(this.connected, that.connected) && Objects.equals(this.enabled, that.enabled) && Objects.equals(this.details, that.details);
     }
 
     @Override

@@ -525,7 +525,7 @@ public final class ActionRunnable implements Runnable {
                                     long j = peerUpdate.positionUs;
                                     Period period = exoPlayer.period;
                                     finalTimeline.getPeriod(periodId.periodUid, period);
-                                    positionUs = j + period.durationUs;
+                                    positionUs = j + period.positionInWindowUs;
                                 }
                             }
                         }
