@@ -1,6 +1,8 @@
 package M;
 
+import io.flutter.plugin.common.MethodChannel;
+
 /** Stand-in for geolocator's pending call: b is its Flutter result. */
 public class e {
-    public Object b;
+    public MethodChannel.Result b;
 }

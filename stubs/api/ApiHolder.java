@@ -1,6 +1,8 @@
 package api;
 
+import io.flutter.plugin.common.MethodChannel;
+
 /** Stand-in for a plugin's holder of a pending Flutter result. */
 public class ApiHolder {
-    public E3.o_2 result;
+    public MethodChannel.Result result;
 }

@@ -1,16 +1,18 @@
 package channel;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 /** Stand-in for Flutter's BasicMessageChannel: sends a message on its channel name. */
 public class BasicChannel {
-    public final E3.f_2 messenger;
+    public final BinaryMessenger messenger;
     public final String name;
 
-    public BasicChannel(E3.f_2 messenger, String name, codec.ChannelCodec codec, Object taskQueue) {
+    public BasicChannel(BinaryMessenger messenger, String name, codec.ChannelCodec codec, Object taskQueue) {
         this.messenger = messenger;
         this.name = name;
     }
 
-    public void send(Object message, E3.c_2 callback) {
+    public void send(Object message, BinaryMessenger.BinaryReply callback) {
         messenger.send(name, message, callback);
     }
 }

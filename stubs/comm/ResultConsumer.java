@@ -1,7 +1,9 @@
 package comm;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 /** Stand-in for webview_flutter's pigeon reply: keeps Dart's answer for the instance. */
-public class ResultConsumer implements E3.c_2 {
+public class ResultConsumer implements BinaryMessenger.BinaryReply {
     public final plugin.bridge.InstanceId instanceId;
     public final int kind;
     public Object reply;
@@ -12,7 +14,7 @@ public class ResultConsumer implements E3.c_2 {
     }
 
     @Override
-    public void g(Object reply) {
+    public void reply(Object reply) {
         this.reply = reply;
     }
 }

@@ -1,18 +1,19 @@
 package common;
 
 import android.graphics.Typeface;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * Stand-in for a class the library build merged: Flutter's BasicMessageChannel (sends a message on
  * its channel name; messages pass as Java objects) and emoji2's metadata repo (typeface, metadata).
  */
 public class SharedChannel {
-    public E3.f_2 messenger;
+    public BinaryMessenger messenger;
     public String name;
     public Typeface typeface;
     public metadata.MetadataList metadata;
 
-    public SharedChannel(E3.f_2 messenger, String name, messaging.StandardCodec codec, Object taskQueue) {
+    public SharedChannel(BinaryMessenger messenger, String name, messaging.StandardCodec codec, Object taskQueue) {
         this.messenger = messenger;
         this.name = name;
     }
@@ -22,7 +23,7 @@ public class SharedChannel {
         this.metadata = metadata;
     }
 
-    public void send(Object message, E3.c_2 callback) {
+    public void send(Object message, BinaryMessenger.BinaryReply callback) {
         messenger.send(name, message, callback);
     }
 }

@@ -2,8 +2,10 @@ package reply;
 
 import plugin.bridge.ReplyCollector;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 /** Stand-in for webview_flutter's pigeon reply: hands Dart's answer to the callback. */
-public class ReplyHandler implements E3.c_2 {
+public class ReplyHandler implements BinaryMessenger.BinaryReply {
     public final ReplyCollector callback;
     public final int kind;
 
@@ -13,7 +15,7 @@ public class ReplyHandler implements E3.c_2 {
     }
 
     @Override
-    public void g(Object reply) {
+    public void reply(Object reply) {
         callback.reply = reply;
     }
 }

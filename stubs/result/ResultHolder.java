@@ -1,6 +1,8 @@
 package result;
 
+import io.flutter.plugin.common.MethodChannel;
+
 /** Stand-in for a plugin's holder of a pending Flutter result. */
 public class ResultHolder {
-    public E3.o_2 result;
+    public MethodChannel.Result result;
 }

@@ -44,7 +44,7 @@ public final class ScanTask implements Runnable {
             LocaleText.log("WiFiScan没有找到目标SSID，放弃", true);
             plugin.application.unregisterReceiver(receivers[0]);
             plugin.pendingResults.remove(plugin.currentMethod);
-            ((D3.m_2) args.result).success(false);
+            args.result.success(false);
             return;
         }
         wifiManager.startScan();

@@ -8,7 +8,7 @@ import android.hardware.usb.UsbManager;
 import java.util.ArrayList;
 import java.util.Map;
 
-import E3.o_2;
+import io.flutter.plugin.common.MethodChannel.Result;
 import S3.c_2;
 import app.log.LogUtil;
 import app.otg.OtgPlugin;
@@ -51,7 +51,7 @@ public final class ConnectTask implements c_2 {
         }
         LogUtil.log("No attached device matches " + map);
         plugin.connecting = false;
-        ((o_2) plugin.pendingResults.get(plugin.lastMethod)).success(Boolean.FALSE);
+        ((Result) plugin.pendingResults.get(plugin.lastMethod)).success(Boolean.FALSE);
         plugin.pendingResults.clear();
         plugin.lastMethod = "";
     }

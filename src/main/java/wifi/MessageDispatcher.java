@@ -30,7 +30,7 @@ public final class MessageDispatcher implements Runnable {
             HashMap map = new HashMap();
             map.put("CMD Message", message);
             LocaleText.log("回传CMD数据给flutter", false);
-            plugin.methodChannel.a("onDataReceived", map, null);
+            plugin.methodChannel.invokeMethod("onDataReceived", map);
             // The old value is null and the map is not, so listeners are always notified.
             plugin.changeSupport.firePropertyChange("flutter_lib_wifi", null, map);
          }
@@ -48,7 +48,7 @@ public final class MessageDispatcher implements Runnable {
             byte[] message = (byte[])this.messages.get(index);
             HashMap map = new HashMap();
             map.put("Passthrough Message", message);
-            plugin.methodChannel.a("onDataReceived", map, null);
+            plugin.methodChannel.invokeMethod("onDataReceived", map);
             plugin.changeSupport.firePropertyChange("flutter_lib_wifi", null, map);
             ++index;
          }

@@ -14,6 +14,8 @@ import thread.NamedThreadFactory;
 import usb.OtgManager;
 import util.LocaleText;
 
+import io.flutter.plugin.common.MethodChannel.Result;
+
 /**
  * Gets the sockets' connect reports on the main thread: 10000 command socket connected, 10001 its
  * connect failed, 20000 passthrough socket connected, 20001 its connect failed.
@@ -49,7 +51,7 @@ public final class ReplyHandler extends Handler {
 
     /** Answers a pending startConnectWIFIDevice call. */
     private static void answerConnect(WifiPlugin plugin, boolean connected) {
-        D3.m_2 result = (D3.m_2) plugin.pendingResults.remove("startConnectWIFIDevice");
+        Result result = plugin.pendingResults.remove("startConnectWIFIDevice");
         if (result != null) {
             result.success(connected);
         }

@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import connect.ConnectArgs;
 import util.LocaleText;
 
+import io.flutter.plugin.common.MethodChannel.Result;
+
 public final class ScanResultReceiver extends BroadcastReceiver {
     public final WifiPlugin plugin;
     public final Handler handler;
@@ -54,10 +56,10 @@ public final class ScanResultReceiver extends BroadcastReceiver {
 
                 LocaleText.log("WiFiScan找到了目标SSID!", true);
                 ConnectArgs pendingArgs = this.pendingArgs;
-                D3.m_2 result = (D3.m_2)pendingArgs.result;
+                Result result = pendingArgs.result;
                 String ssid = pendingArgs.ssid;
-                String password = (String)pendingArgs.password;
-                WifiPlugin.connectWifi((WifiPlugin)pendingArgs.plugin, result, ssid, password);
+                String password = pendingArgs.password;
+                WifiPlugin.connectWifi(pendingArgs.plugin, result, ssid, password);
                 return;
             }
         }

@@ -2,6 +2,8 @@ package wifi;
 
 import java.util.HashMap;
 
+import io.flutter.plugin.common.MethodChannel.Result;
+
 public final class WifiMethodCallback implements PermissionCallback {
    public final WifiPlugin plugin;
 
@@ -21,10 +23,10 @@ public final class WifiMethodCallback implements PermissionCallback {
             HashMap pendingResults = plugin.pendingResults;
             // Scan info is sent only when it is not empty, but the adapter state is always sent.
             if (!isEmpty) {
-               plugin.methodChannel.a("onScanResult", wifiInfo, null);
+               plugin.methodChannel.invokeMethod("onScanResult", wifiInfo);
             }
 
-            plugin.methodChannel.a("onAdapterStateChanged", plugin.wifiHelper.isWifiEnabled() ? "on" : "off", null);
+            plugin.methodChannel.invokeMethod("onAdapterStateChanged", plugin.wifiHelper.isWifiEnabled() ? "on" : "off");
             pendingResults.clear();
          }
 
@@ -34,12 +36,12 @@ public final class WifiMethodCallback implements PermissionCallback {
 
          if (plugin.currentMethod.equalsIgnoreCase("isWifiEnabled")) {
             // Assumes a pending result was stored under the current method.
-            E3.o_2 pendingResult = (E3.o_2)plugin.pendingResults.get(plugin.currentMethod);
+            Result pendingResult = plugin.pendingResults.get(plugin.currentMethod);
             pendingResult.success(plugin.wifiHelper.isWifiEnabled());
             plugin.pendingResults.clear();
          }
       } else if (plugin.currentMethod.equalsIgnoreCase("isWifiEnabled")) {
-         E3.o_2 pendingResult = (E3.o_2)plugin.pendingResults.remove(plugin.currentMethod);
+         Result pendingResult = plugin.pendingResults.remove(plugin.currentMethod);
          pendingResult.success(false);
       }
    }

@@ -32,7 +32,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
          // Sends this process's network traffic over the new network.
          connectivityManager.bindProcessToNetwork(network);
          LocaleText.log("WIFI连接成功", true);
-         ((WifiPlugin)this.pendingResult.first).startCommandClient();
+         this.pendingResult.plugin.startCommandClient();
       }
    }
 
@@ -59,11 +59,11 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
       // way.
       if (!plugin.linkEstablished) {
          ConnectTask pendingResult = this.pendingResult;
-         WifiPlugin owner = (WifiPlugin)pendingResult.first;
+         WifiPlugin owner = pendingResult.plugin;
          HashMap pendingResults = owner.pendingResults;
          String currentMethod = owner.currentMethod;
          pendingResults.remove(currentMethod);
-         ((D3.m_2)pendingResult.second).success(false);
+         pendingResult.result.success(false);
       }
 
       connectivityManager.unregisterNetworkCallback(this);

@@ -6,19 +6,17 @@ import command.CommandClient;
 import passthrough.PassthroughClient;
 import helper.WifiHelper;
 import helper.WifiConnection;
-import G2.a_2;
-import flutter.BaseFlutterActivity;
-import A3.b_2;
-import A3.c_2;
-import B3.ActivityAware;
-import B3.ActivityPluginBinding;
-import E3.ActivityResultListener;
-import E3.RequestPermissionsResultListener;
-import E3.f_2;
-import E3.n;
-import E3.o_2;
-import E3.p_2;
-import D3.m_2;
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.PluginRegistry.ActivityResultListener;
+import io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
+import io.flutter.plugin.common.MethodChannel;
 import app.device.StateReceiver;
 import usb.OtgManager;
 import app.work.TaskRunnable;
@@ -54,7 +52,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -65,17 +62,17 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /** WifiPlugin：Android端的 Wi-Fi 插件核心类 */
-public class WifiPlugin implements c_2, n, ActivityAware, ActivityResultListener, RequestPermissionsResultListener {
+public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAware, ActivityResultListener, RequestPermissionsResultListener {
     public final StateReceiver wifiStateReceiver = new StateReceiver(this, 2);        // Wi-Fi状态变化监听
-    public p_2 methodChannel;                // 与Flutter的方法通信通道
+    public MethodChannel methodChannel;                // 与Flutter的方法通信通道
     public Application application;                    // 上下文（Application）
-    public BaseFlutterActivity activityBinding;                        // Activity引用
+    public FlutterActivity activity;                        // Activity引用
     public WifiHelper wifiHelper;                       // Wi-Fi操作类
     public Handler handler;                            // 主线程Handler
-    public E3.m_2 lastCall;                        // 当前MethodCall
+    public MethodCall lastCall;                        // 当前MethodCall
     public int requestCode = 222;                      // 权限请求码
     public String currentMethod = "";                  // 当前执行的方法名
-    public final HashMap<String, o_2> pendingResults = new HashMap<>(); // 异步结果缓存
+    public final HashMap<String, Result> pendingResults = new HashMap<>(); // 异步结果缓存
     public final ArrayList<String> locationPermissions = new ArrayList<>(Collections.singletonList(Manifest.permission.ACCESS_FINE_LOCATION)); // 需要的权限
     public final HashMap<Integer, PermissionCallback> permissionCallbacks = new HashMap<>(); // 权限请求回调
     public final ConcurrentLinkedQueue<Object> pendingScans = new ConcurrentLinkedQueue<>();// 扫描结果队列
@@ -116,7 +113,7 @@ public class WifiPlugin implements c_2, n, ActivityAware, ActivityResultListener
         // 将回调函数存储到 HashMap 中，通过 requestCode 关联
         permissionCallbacks.put(requestCode, new ConnectAttemptCallback(this, callback, permissions));
         // 请求权限
-        activityBinding.requestPermissions(str, requestCode);
+        activity.requestPermissions(str, requestCode);
         // 递增请求码
         requestCode++;
     }
@@ -164,7 +161,7 @@ public class WifiPlugin implements c_2, n, ActivityAware, ActivityResultListener
      * @param ssid         连接指定的Wi-Fi
      * @param wifiPwd      连接指定的Wi-Fi密码
      */
-    public static void connectWifi(WifiPlugin plugin, m_2 result, String ssid, String wifiPwd) {
+    public static void connectWifi(WifiPlugin plugin, Result result, String ssid, String wifiPwd) {
         // A pending cancel is consumed by exactly one connect attempt: the flag is reset, the
         // stored Result is dropped, and Flutter gets false.
         if (plugin.cancelled) {
@@ -381,9 +378,9 @@ public class WifiPlugin implements c_2, n, ActivityAware, ActivityResultListener
     /*********************下面是Flutter定义的流**********************************/
     //     FlutterPlugin 生命周期方法：插件附加到引擎时调用
     @Override
-    public final void onAttachedToEngine(b_2 flutterPluginBinding) {
+    public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
         // 获取 Application 上下文
-        application = (Application) flutterPluginBinding.a;
+        application = (Application) flutterPluginBinding.getApplicationContext();
 
         IntentFilter wifiStateIntentFilter = new IntentFilter();
         // 监听 Wi-Fi 状态更新的广播动作
@@ -442,18 +439,18 @@ public class WifiPlugin implements c_2, n, ActivityAware, ActivityResultListener
         }
 
         // 定义与 Flutter 交互的 MethodChannel
-        f_2 binaryMessenger = flutterPluginBinding.b;
+        BinaryMessenger binaryMessenger = flutterPluginBinding.getBinaryMessenger();
         // The channel name must match the one used on the Dart side.
-        methodChannel = new p_2(binaryMessenger, "lib_wifi");
+        methodChannel = new MethodChannel(binaryMessenger, "lib_wifi");
 
         // 设置方法调用处理器，处理 Flutter 层发来的方法调用
-        methodChannel.b(this);
+        methodChannel.setMethodCallHandler(this);
     }
 
     @Override
-    public final void onDetachedFromEngine(b_2 binding) {
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         // 移除方法调用处理器
-        methodChannel.b(null);
+        methodChannel.setMethodCallHandler(null);
         // 移除广播
         application.unregisterReceiver(wifiStateReceiver);
 
@@ -479,17 +476,17 @@ public class WifiPlugin implements c_2, n, ActivityAware, ActivityResultListener
     // 方法调用处理
     @Override
     @SuppressWarnings("unchecked")
-    public final void onMethodCall(E3.m_2 call, o_2 rawResult) {
+    public final void onMethodCall(MethodCall call, Result result) {
         lastCall = call;
-        currentMethod = call.a;
+        currentMethod = call.method;
         // Results are keyed by method name, so a second call of the same method replaces the
         // earlier Result. currentMethod always holds only the latest call.
-        pendingResults.put(currentMethod, rawResult);
+        pendingResults.put(currentMethod, result);
         LocaleText.log("调用原生方法 => " + currentMethod, true);
         if (currentMethod.equals("jumpToWIFISetting")) {
-            checkPermissions(locationPermissions, new WifiSettingsCallback(this, (m_2) rawResult, 0));
+            checkPermissions(locationPermissions, new WifiSettingsCallback(this, result, 0));
         } else if (currentMethod.equals("startConnectWIFIDevice")) {
-            Map<String, Object> arguments = ((Map<String, Object>) call.b);
+            Map<String, Object> arguments = ((Map<String, Object>) call.arguments);
             String ssid = (String) arguments.get("ssid");
             String bssid = (String) arguments.get("bssid");
             cancelled = false;
@@ -506,15 +503,15 @@ public class WifiPlugin implements c_2, n, ActivityAware, ActivityResultListener
             } else {
                 if (isBT2BLE) {
                     // The connect runs on the main thread after a 1000 ms delay.
-                    handler.postDelayed(new ConnectDelayedRunnable(this, (m_2) rawResult, ssid, wifiPwd), 1000L);
+                    handler.postDelayed(new ConnectDelayedRunnable(this, result, ssid, wifiPwd), 1000L);
                 } else {
-                    ((m_2) rawResult).success(false);
+                    result.success(false);
                     pendingResults.remove(currentMethod);
                 }
             }
         } else if (currentMethod.equals("writeData")) {
             //判断当前是长连接CMD通道还是透传通道
-            Map<String, Object> arguments = ((Map<String, Object>) call.b);
+            Map<String, Object> arguments = ((Map<String, Object>) call.arguments);
             byte[] data = (byte[]) arguments.get("data");
             // isCMD must be present, because unboxing a missing value throws NullPointerException.
             boolean isCMD = (Boolean) arguments.get("isCMD");
@@ -543,25 +540,25 @@ public class WifiPlugin implements c_2, n, ActivityAware, ActivityResultListener
             closePassThroughClient();
             // Flutter is told "disConnect" before the scan and connect queues are cleared and the
             // cancel flag is reset.
-            methodChannel.a("onConnectionStateChanged", "disConnect", null);
+            methodChannel.invokeMethod("onConnectionStateChanged", "disConnect");
             pendingScans.clear();
             pendingConnections.clear();
             cancelled = false;
             wifiConnection = null;
             pendingResults.remove(currentMethod);
-            ((m_2) rawResult).success(true);
+            result.success(true);
         } else if (currentMethod.equals("isWifiEnabled")) {
             // The argument must be a non-null Boolean that says whether to open settings when
             // Wi-Fi is off.
-            boolean needJump = (Boolean) call.b;
+            boolean needJump = (Boolean) call.arguments;
             if (wifiHelper.isWifiEnabled()) {
                 pendingResults.remove(currentMethod);
-                ((m_2) rawResult).success(true);
+                result.success(true);
             } else {
                 if (needJump) {
-                    checkPermissions(locationPermissions, new WifiSettingsCallback(this, (m_2) rawResult, 1));
+                    checkPermissions(locationPermissions, new WifiSettingsCallback(this, result, 1));
                 } else {
-                    ((m_2) rawResult).success(false);
+                    result.success(false);
                 }
             }
         } else if (currentMethod.equals("getCurrentSSID")) {
@@ -575,51 +572,48 @@ public class WifiPlugin implements c_2, n, ActivityAware, ActivityResultListener
                 map = getCurrentWifiInfo();
                 if (!map.isEmpty()) {
                     //把当前的Wi-Fi信息通知给Flutter层
-                    methodChannel.a("onScanResult", map, null);
+                    methodChannel.invokeMethod("onScanResult", map);
                 }
             }
-            ((m_2) rawResult).success(map);
+            result.success(map);
         } else if (currentMethod.equals("cancelFindOrConnectSpecialSSID")) {
             pendingResults.remove(currentMethod);
             // The flag takes effect at the next connectWifi, which consumes it.
             cancelled = true;
-            ((m_2) rawResult).success(true);
+            result.success(true);
         } else {
-            ((m_2) rawResult).notImplemented();
+            result.notImplemented();
         }
     }
 
     @Override
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public final void onAttachedToActivity(ActivityPluginBinding binding) {
-        a_2 pluginBinding = (a_2) binding;
-
-        activityBinding = (BaseFlutterActivity) pluginBinding.a;// 获取当前 Activity，用于权限请求
+        activity = (FlutterActivity) binding.getActivity();// 获取当前 Activity，用于权限请求
 
         // 注册结果监听器
-        pluginBinding.a(this);
+        binding.addActivityResultListener(this);
 
         // 添加监听器到集合中
-        ((HashSet) pluginBinding.c_4).add(this);
+        binding.addRequestPermissionsResultListener(this);
     }
 
     //    插件分离自Activity时调用
     @Override
     public final void onDetachedFromActivityForConfigChanges() {
         // 移除 Activity 引用
-        activityBinding = null;
+        activity = null;
     }
 
     //    插件重新分配自Activity时调用
     @Override
     public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
-        activityBinding = (BaseFlutterActivity) ((a_2) binding).a;
+        activity = (FlutterActivity) binding.getActivity();
     }
 
     //    插件完全分配自Activity时调用
     @Override
     public final void onDetachedFromActivity() {
         // 移除 Activity 引用
-        activityBinding = null;
+        activity = null;
     }
 }

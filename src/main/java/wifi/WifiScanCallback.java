@@ -12,13 +12,15 @@ import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.flutter.plugin.common.MethodChannel.Result;
+
 public final class WifiScanCallback implements PermissionCallback {
    public final WifiPlugin plugin;
    public final String password;
-   public final D3.m_2 result;
+   public final Result result;
    public final String ssid;
 
-   public WifiScanCallback(WifiPlugin plugin, D3.m_2 result, String ssid, String password) {
+   public WifiScanCallback(WifiPlugin plugin, Result result, String ssid, String password) {
       this.plugin = plugin;
       this.result = result;
       this.ssid = ssid;

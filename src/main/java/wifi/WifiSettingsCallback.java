@@ -2,12 +2,14 @@ package wifi;
 
 import android.content.Intent;
 
+import io.flutter.plugin.common.MethodChannel.Result;
+
 public final class WifiSettingsCallback implements PermissionCallback {
     public final int kind;
     public final WifiPlugin plugin;
-    public final D3.m_2 result;
+    public final Result result;
 
-    public WifiSettingsCallback(WifiPlugin plugin, D3.m_2 result, int kind) {
+    public WifiSettingsCallback(WifiPlugin plugin, Result result, int kind) {
         this.kind = kind;
         this.plugin = plugin;
         this.result = result;
@@ -24,7 +26,7 @@ public final class WifiSettingsCallback implements PermissionCallback {
                 if (granted) {
                     plugin = this.plugin;
                     intent = new Intent("android.settings.WIFI_SETTINGS");
-                    plugin.activityBinding.startActivityForResult(intent, 111);
+                    plugin.activity.startActivityForResult(intent, 111);
                 } else {
                     plugin = this.plugin;
                     plugin.pendingResults.remove(plugin.currentMethod);
@@ -35,7 +37,7 @@ public final class WifiSettingsCallback implements PermissionCallback {
                 if (granted) {
                     plugin = this.plugin;
                     intent = new Intent("android.settings.WIFI_SETTINGS");
-                    plugin.activityBinding.startActivityForResult(intent, 111);
+                    plugin.activity.startActivityForResult(intent, 111);
                 } else {
                     plugin = this.plugin;
                     plugin.pendingResults.remove(plugin.currentMethod);

@@ -22,7 +22,7 @@ import android.os.Looper;
 import com.braronia.fpv.MainActivity;
 
 import command.CommandClient;
-import flutter.DartSide;
+import io.flutter.plugin.common.DartSide;
 
 import java.io.File;
 import java.io.InputStream;

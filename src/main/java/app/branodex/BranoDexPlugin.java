@@ -1,12 +1,11 @@
 package app.branodex;
 
-import A3.b_2;
-import A3.c_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
-import E3.m_2;
-import E3.n;
-import E3.o_2;
-import E3.p_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
+import io.flutter.plugin.common.MethodChannel;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -38,21 +37,21 @@ import java.util.Random;
  * Flutter plugin that answers calls on the "libBranoDexMethodChannel" channel. Every reply goes
  * through the result sink, cast to EventSink.
  */
-public final class BranoDexPlugin implements c_2, n {
+public final class BranoDexPlugin implements FlutterPlugin, MethodCallHandler {
 
     public Context context;
-    public p_2 channel;
+    public MethodChannel channel;
 
     /**
      * Keeps the application context, which every branch of onMethodCall requires, and binds this
      * object as the channel's handler.
      */
     @Override
-    public final void onAttachedToEngine(b_2 binding) {
+    public final void onAttachedToEngine(FlutterPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        this.context = binding.a;
-        p_2 flutter = new p_2(binding.b, "libBranoDexMethodChannel");
-        flutter.b(this);
+        this.context = binding.getApplicationContext();
+        MethodChannel flutter = new MethodChannel(binding.getBinaryMessenger(), "libBranoDexMethodChannel");
+        flutter.setMethodCallHandler(this);
         channel = flutter;
     }
 
@@ -61,22 +60,22 @@ public final class BranoDexPlugin implements c_2, n {
      * reaching this object, but the context is kept.
      */
     @Override
-    public final void onDetachedFromEngine(b_2 binding) {
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         if (channel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("channel");
             throw null;
         }
-        channel.b(null);
+        channel.setMethodCallHandler(null);
     }
 
     @Override
-    public final void onMethodCall(m_2 call, o_2 result) {
+    public final void onMethodCall(MethodCall call, Result result) {
         try {
             Intrinsics.checkNotNullParameter(call, "call");
             // A null method name becomes "", which matches no case and is answered as not
             // implemented.
-            switch (call.a != null ? call.a : "") {
+            switch (call.method != null ? call.method : "") {
                 case "openGooglePlay":
                     // Only this branch turns an exception into an error reply. The message passed
                     // on may be null.
@@ -87,10 +86,10 @@ public final class BranoDexPlugin implements c_2, n {
                         }
                         StreamCloser.openPlayStore(context);
                         Boolean opened = Boolean.TRUE;
-                        ((D3.m_2) result).success(opened);
+                        result.success(opened);
                     } catch (Exception e) {
                         String message = e.getMessage();
-                        ((D3.m_2) result).error("OPEN_GOOGLE_PLAY_ERROR", message, null);
+                        result.error("OPEN_GOOGLE_PLAY_ERROR", message, null);
                     }
                     return;
                 case "isGooglePlayStoreInstalled":
@@ -109,7 +108,7 @@ public final class BranoDexPlugin implements c_2, n {
                         installed = false;
                     }
                     Boolean obj = installed;
-                    ((D3.m_2) result).success(obj);
+                    result.success(obj);
                     return;
                 case "checkTaoBaoAppInstalled":
                     if (context == null) {
@@ -125,7 +124,7 @@ public final class BranoDexPlugin implements c_2, n {
                     Collection<ResolveInfo> queryIntentActivities = packageManager2.queryIntentActivities(intent, 131072);
                     Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "queryIntentActivities(...)");
                     Boolean appInstalled = !queryIntentActivities.isEmpty();
-                    ((D3.m_2) result).success(appInstalled);
+                    result.success(appInstalled);
                     return;
                 case "uuidHandler":
                     if (context == null) {
@@ -189,10 +188,10 @@ public final class BranoDexPlugin implements c_2, n {
                     } else {
                         device_id = string;
                     }
-                    ((D3.m_2) result).success(device_id);
+                    result.success(device_id);
                     return;
                 default:
-                    ((D3.m_2) result).notImplemented();
+                    result.notImplemented();
                     break;
             }
         } catch (Throwable undeclared) {

@@ -1,41 +1,40 @@
 package app.contactus;
 
-import A3.b_2;
-import A3.c_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
-import E3.m_2;
-import E3.n;
-import E3.o_2;
-import E3.p_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
+import io.flutter.plugin.common.MethodChannel;
 
-public final class ContactUsPlugin implements c_2, n {
+public final class ContactUsPlugin implements FlutterPlugin, MethodCallHandler {
     /// The MethodChannel that will the communication between Flutter and native Android
     ///
     /// This local reference serves to register the plugin with the Flutter Engine and unregister it
     /// when the Flutter Engine is detached from the Activity
-    public p_2 channel;
+    public MethodChannel channel;
 
     @Override
-    public void onAttachedToEngine(b_2 flutterPluginBinding) {
+    public void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
         // This name must match the channel name used on the Flutter side.
-        channel = new p_2(flutterPluginBinding.b, "ox_module_contact_us");
-        channel.b(this);
+        channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "ox_module_contact_us");
+        channel.setMethodCallHandler(this);
     }
 
     @Override
-    public void onMethodCall(m_2 call, o_2 result) {
+    public void onMethodCall(MethodCall call, Result result) {
         // Only getPlatformVersion is answered; any other method name gets notImplemented.
-        if ("getPlatformVersion".equals(call.a)) {
-            ((D3.m_2) result).success("Android " + android.os.Build.VERSION.RELEASE);
+        if ("getPlatformVersion".equals(call.method)) {
+            result.success("Android " + android.os.Build.VERSION.RELEASE);
         } else {
-            ((D3.m_2) result).notImplemented();
+            result.notImplemented();
         }
     }
 
     @Override
-    public void onDetachedFromEngine(b_2 binding) {
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
         // Relies on channel set in onAttachedToEngine; without it this throws
         // NullPointerException.
-        channel.b(null);
+        channel.setMethodCallHandler(null);
     }
 }

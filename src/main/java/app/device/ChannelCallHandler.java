@@ -1,6 +1,5 @@
 package app.device;
 
-import A.l_2;
 import A.q_2;
 
 import N3.a_2;
@@ -13,11 +12,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 /**
  * Each instance serves one channel method chosen by kind; any kind other than 0 to 3 takes the
  * default branch.
  */
-public final class ChannelCallHandler implements E3.b_2 {
+public final class ChannelCallHandler implements BinaryMessenger.BinaryMessageHandler {
     public final int kind;
     public final q_2 plugin;
     public ChannelCallHandler(q_2 plugin, int kind) {
@@ -26,7 +27,7 @@ public final class ChannelCallHandler implements E3.b_2 {
     }
 
     @Override
-    public final void c(Object obj, l_2 channelReply) {
+    public final void onMessage(Object obj, BinaryMessenger.BinaryReply channelReply) {
         switch (this.kind) {
             case 0:
                 q_2 api = this.plugin;
@@ -34,14 +35,14 @@ public final class ChannelCallHandler implements E3.b_2 {
                 // call replaces the whole list with what I4.l_2.F returns for that error.
                 ArrayList wrapped = new ArrayList();
                 // The argument casts sit outside the try, so a wrongly shaped argument list throws
-                // out of c instead of producing an error reply.
+                // out of onMessage instead of producing an error reply.
                 String arg = (String) ((ArrayList) obj).get(0);
                 try {
                     wrapped.add(0, api.C(arg));
                 } catch (Throwable error) {
                     wrapped = I4.l_2.F(error);
                 }
-                channelReply.g(wrapped);
+                channelReply.reply(wrapped);
                 break;
             case 1:
                 q_2 api1 = this.plugin;
@@ -55,7 +56,7 @@ public final class ChannelCallHandler implements E3.b_2 {
                 } catch (Throwable error2) {
                     wrapped2 = I4.l_2.F(error2);
                 }
-                channelReply.g(wrapped2);
+                channelReply.reply(wrapped2);
                 break;
             case 2:
                 q_2 api2 = this.plugin;
@@ -70,7 +71,7 @@ public final class ChannelCallHandler implements E3.b_2 {
                 } catch (Throwable error3) {
                     wrapped3 = I4.l_2.F(error3);
                 }
-                channelReply.g(wrapped3);
+                channelReply.reply(wrapped3);
                 break;
             case 3:
                 q_2 api3 = this.plugin;
@@ -84,7 +85,7 @@ public final class ChannelCallHandler implements E3.b_2 {
                 } catch (Throwable error4) {
                     wrapped4 = I4.l_2.F(error4);
                 }
-                channelReply.g(wrapped4);
+                channelReply.reply(wrapped4);
                 break;
             default:
                 q_2 api4 = this.plugin;
@@ -99,7 +100,7 @@ public final class ChannelCallHandler implements E3.b_2 {
                 } catch (Throwable error5) {
                     wrapped5 = I4.l_2.F(error5);
                 }
-                channelReply.g(wrapped5);
+                channelReply.reply(wrapped5);
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package app.device;
 
-import E3.m_2;
-import E3.o_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -101,7 +101,7 @@ public final class StateReceiver extends BroadcastReceiver {
                             byte[] byteArrayExtra = intent.getByteArrayExtra("com.android.speedybee.OTGHandle.EXTRA_OTG_DATA");
                             if (byteArrayExtra.length > 0) {
                                 otgPlugin.changeSupport.firePropertyChange("flutter_lib_otg", (Object) null, (Object) byteArrayExtra);
-                                otgPlugin.channel.a("onDataReceived", byteArrayExtra, null);
+                                otgPlugin.channel.invokeMethod("onDataReceived", byteArrayExtra);
                             }
                         }
                         return;
@@ -116,7 +116,7 @@ public final class StateReceiver extends BroadcastReceiver {
                         if (otgPlugin.lastMethod.equals("startConnectOTGDevice")) {
                             otgPlugin.connecting = equalsIgnoreCase;
                             LogUtil.log("OTG连接成功？" + otgPlugin.connecting);
-                            o_2 pending = (o_2) otgPlugin.pendingResults.get(otgPlugin.lastMethod);
+                            Result pending = (Result) otgPlugin.pendingResults.get(otgPlugin.lastMethod);
                             pending.success(equalsIgnoreCase);
                             otgPlugin.pendingResults.clear();
                             otgPlugin.lastMethod = "";
@@ -147,7 +147,7 @@ public final class StateReceiver extends BroadcastReceiver {
                             if (!booleanExtra && !hasPermission) {
                                 if (otgPlugin.lastMethod.equalsIgnoreCase("startConnectOTGDevice")) {
                                     otgPlugin.connecting = false;
-                                    o_2 pending2 = (o_2) otgPlugin.pendingResults.get(otgPlugin.lastMethod);
+                                    Result pending2 = (Result) otgPlugin.pendingResults.get(otgPlugin.lastMethod);
                                     pending2.success(Boolean.FALSE);
                                     otgPlugin.pendingResults.clear();
                                     otgPlugin.lastMethod = "";
@@ -172,16 +172,16 @@ public final class StateReceiver extends BroadcastReceiver {
                 LocaleText.log("wifi状态：" + connectedWifiState.name(), true);
                 // Adapter state is not reported while currentMethod is jumpToWIFISetting.
                 if (!wifiPlugin.currentMethod.equals("jumpToWIFISetting")) {
-                    wifiPlugin.methodChannel.a("onAdapterStateChanged", wifiPlugin.wifiHelper.isWifiEnabled() ? "on" : "off", null);
+                    wifiPlugin.methodChannel.invokeMethod("onAdapterStateChanged", wifiPlugin.wifiHelper.isWifiEnabled() ? "on" : "off");
                 }
                 // Below API 29, the command client starts here once connected to the bssid from
                 // the last call; a call without map arguments is compared against an empty bssid.
                 if (Build.VERSION.SDK_INT < 29) {
                     LocaleText.log("走到针对旧的android机型做兼容逻辑", true);
-                    m_2 methodCall = wifiPlugin.lastCall;
+                    MethodCall methodCall = wifiPlugin.lastCall;
                     String bssid;
                     Object arguments;
-                    if (methodCall != null && (arguments = methodCall.b) != null && arguments instanceof Map) {
+                    if (methodCall != null && (arguments = methodCall.arguments) != null && arguments instanceof Map) {
                         bssid = (String) ((Map) arguments).get("bssid");
                     } else {
                         bssid = "";
@@ -195,7 +195,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     // disConnect is sent only for a known connection, and nulling it keeps
                     // repeated DISCONNECTED broadcasts silent.
                     if (wifiPlugin.wifiConnection != null) {
-                        wifiPlugin.methodChannel.a("onConnectionStateChanged", "disConnect", null);
+                        wifiPlugin.methodChannel.invokeMethod("onConnectionStateChanged", "disConnect");
                     }
                     wifiPlugin.wifiConnection = null;
                     return;

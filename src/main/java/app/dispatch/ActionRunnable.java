@@ -21,6 +21,8 @@ import app.device.StateReceiver;
 import app.otg.ScanTimeoutTask;
 import app.work.ChannelReply;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
@@ -225,7 +227,7 @@ public final class ActionRunnable implements Runnable {
                 BridgeChannel channel = javascriptChannel.binding.channel;
                 channel.getClass();
                 ChannelCodec codec = channel.codec();
-                BasicChannel channelWrap = new BasicChannel((E3.f_2) channel.connection,
+                BasicChannel channelWrap = new BasicChannel((BinaryMessenger) channel.connection,
                         "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null);
                 // The channel object comes first and the message text second in the sent list.
                 List<?> wrappedList = ArraysKt.asList(new Object[]{javascriptChannel, content});
@@ -244,7 +246,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 11:
-                ((ScanTimeoutTask) target).otgPlugin.channel.a("onScanResult", (ArrayList) payload, null);
+                ((ScanTimeoutTask) target).otgPlugin.channel.invokeMethod("onScanResult", (ArrayList) payload);
                 return;
             case 12: {
                 final ViewGroup container = (ViewGroup) this.target;

@@ -1,15 +1,14 @@
 package app.otg;
 
-import A3.b_2;
-import A3.c_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
 import connect.ConnectTask;
 
-import E3.f_2;
-import E3.m_2;
-import E3.n;
-import E3.o_2;
-import E3.p_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
+import io.flutter.plugin.common.MethodChannel;
 
 import usb.OtgManager;
 
@@ -50,8 +49,8 @@ import java.util.concurrent.Executors;
  * Handles calls on the "lib_otg" channel to scan for, connect to, write to and disconnect a USB
  * serial device.
  */
-public class OtgPlugin implements c_2, n {
-    public p_2 channel;
+public class OtgPlugin implements FlutterPlugin, MethodCallHandler {
+    public MethodChannel channel;
     public Application application;
     public String lastMethod = "";
     /**
@@ -118,8 +117,8 @@ public class OtgPlugin implements c_2, n {
     }
 
     @Override
-    public final void onAttachedToEngine(b_2 flutterPluginBinding) {
-        this.application = (Application) flutterPluginBinding.a;
+    public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
+        this.application = (Application) flutterPluginBinding.getApplicationContext();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.android.speedybee.OTGHandle.ACTION_OTG_CONNECTED");
         intentFilter.addAction("com.android.speedybee.OTGHandle.ACTION_OTG_DISCONNECTED");
@@ -142,17 +141,17 @@ public class OtgPlugin implements c_2, n {
             otgManager.usbManager = (UsbManager) context.getSystemService("usb");
         }
         this.otgManager = otgManager;
-        f_2 binaryMessenger = flutterPluginBinding.b;
-        this.channel = new p_2(binaryMessenger, "lib_otg");
+        BinaryMessenger binaryMessenger = flutterPluginBinding.getBinaryMessenger();
+        this.channel = new MethodChannel(binaryMessenger, "lib_otg");
         // The handler is registered last, after the manager exists, so no call can find otgManager
         // null.
-        this.channel.b(this);
+        this.channel.setMethodCallHandler(this);
     }
 
     @Override
-    public final void onDetachedFromEngine(b_2 binding) {
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         // The handler is removed first so no call arrives during teardown.
-        this.channel.b(null);
+        this.channel.setMethodCallHandler(null);
         this.application.unregisterReceiver(this.usbReceiver);
         this.application = null;
         // The read task is told to stop, the port closed and both executors shut down, so no
@@ -190,13 +189,13 @@ public class OtgPlugin implements c_2, n {
     }
 
     @Override
-    public final void onMethodCall(m_2 call, o_2 result) {
-        String str = call.a;
+    public final void onMethodCall(MethodCall call, Result result) {
+        String str = call.method;
         // Every call overwrites lastMethod and keeps its result under that name.
         this.lastMethod = str;
         this.pendingResults.put(str, result);
         if (this.lastMethod.equals("startScanOTGDevice")) {
-            Integer num = (Integer) call.b;
+            Integer num = (Integer) call.arguments;
             LocalDateTime now = LocalDateTime.now();
             this.otgManager.findDevices(new DispatchAdapter(this, 16));
             // Stop and timeout null the timer, and a cancelled Timer cannot schedule again, so a
@@ -214,7 +213,7 @@ public class OtgPlugin implements c_2, n {
             return;
         }
         if (this.lastMethod.equals("startConnectOTGDevice")) {
-            Map map = (Map) call.b;
+            Map map = (Map) call.arguments;
             OtgManager otgManager = this.otgManager;
             if (otgManager != null) {
                 // The result stays in pendingResults for ConnectTask to answer later, so nothing
@@ -224,7 +223,7 @@ public class OtgPlugin implements c_2, n {
             }
             // Without a manager, answers false and resets the call state.
             this.connecting = false;
-            ((o_2) this.pendingResults.get(this.lastMethod)).success(Boolean.FALSE);
+            ((Result) this.pendingResults.get(this.lastMethod)).success(Boolean.FALSE);
             this.pendingResults.clear();
             this.lastMethod = "";
             return;
@@ -274,7 +273,7 @@ public class OtgPlugin implements c_2, n {
             return;
         }
         if (this.lastMethod.equals("writeData")) {
-            byte[] bArr = (byte[]) call.b;
+            byte[] bArr = (byte[]) call.arguments;
             OtgManager otgManager2 = this.otgManager;
             // The single-thread executor sends writes in call order. The caller gets true before
             // the bytes go out.

@@ -1,12 +1,11 @@
 package app.umeng;
 
-import A3.b_2;
-import A3.c_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
-import E3.m_2;
-import E3.n;
-import E3.o_2;
-import E3.p_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
+import io.flutter.plugin.common.MethodChannel;
 
 import android.content.Context;
 import android.util.Log;
@@ -19,31 +18,31 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class UmengPlugin implements c_2, n {
-    public p_2 channel;
+public final class UmengPlugin implements FlutterPlugin, MethodCallHandler {
+    public MethodChannel channel;
     public Context applicationContext;
 
     @Override
-    public void onAttachedToEngine(b_2 binding) {
-        applicationContext = binding.a;
-        channel = new p_2(binding.b, "ox_module_umeng_native");
-        channel.b(this);
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
+        applicationContext = binding.getApplicationContext();
+        channel = new MethodChannel(binding.getBinaryMessenger(), "ox_module_umeng_native");
+        channel.setMethodCallHandler(this);
     }
 
     @Override
-    public void onDetachedFromEngine(b_2 binding) {
-        channel.b(null);
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
+        channel.setMethodCallHandler(null);
     }
 
     @Override
-    public void onMethodCall(m_2 call, o_2 result) {
-        if ("initCompliance".equals(call.a)) {
-            Object argsObj = call.b;
+    public void onMethodCall(MethodCall call, Result result) {
+        if ("initCompliance".equals(call.method)) {
+            Object argsObj = call.arguments;
             Map<?, ?> args = (argsObj instanceof Map) ? (Map<?, ?>) argsObj : null;
             // Arguments must be a map; anything else, including null, is reported as
             // INVALID_ARGUMENT.
             if (args == null) {
-                ((D3.m_2) result).error("INVALID_ARGUMENT", "arguments is required", null);
+                result.error("INVALID_ARGUMENT", "arguments is required", null);
                 return;
             }
 
@@ -72,7 +71,7 @@ public final class UmengPlugin implements c_2, n {
             boolean privacyGranted = (privacyGrantedBool != null) ? privacyGrantedBool : true;
 
             if (appKey.length() == 0) {
-                ((D3.m_2) result).success(null);
+                result.success(null);
                 return;
             }
 
@@ -84,15 +83,15 @@ public final class UmengPlugin implements c_2, n {
                 if (privacyGranted) {
                     UMConfigure.init(applicationContext, appKey, channel, 1, pushSecret);
                 }
-                ((D3.m_2) result).success(null);
+                result.success(null);
             } catch (Throwable e) {
                 // Any Throwable is reported, with its stack trace as details.
                 String message = (e.getMessage() != null) ? e.getMessage() : "initCompliance failed";
                 String details = Log.getStackTraceString(e);
-                ((D3.m_2) result).error("INIT_COMPLIANCE_FAILED", message, details);
+                result.error("INIT_COMPLIANCE_FAILED", message, details);
             }
         } else {
-            ((D3.m_2) result).notImplemented();
+            result.notImplemented();
         }
     }
 

@@ -40,6 +40,8 @@ import handlers.ServiceHolder;
 
 import helpers.Helpers;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
@@ -169,7 +171,7 @@ public final class TaskRunnable implements Runnable {
                             InstanceId instanceId = new InstanceId(longValue);
                             MessageCodec codec = (MessageCodec) connection.api;
                             StandardCodec standardCodec = (StandardCodec) MessageCodec.STANDARD.getValue();
-                            E3.f_2 messenger = codec.binaryMessenger;
+                            BinaryMessenger messenger = codec.binaryMessenger;
                             new SharedChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", standardCodec, null).send(kotlin.collections.CollectionsKt.listOf(id), new ResultConsumer(instanceId, 8));
                         }
                     }

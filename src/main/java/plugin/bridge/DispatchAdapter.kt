@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebStorage
 import app.log.LogUtil
 import app.otg.OtgPlugin
+import io.flutter.plugin.common.BinaryMessenger
 import java.io.IOException
 
 /**
@@ -15,7 +16,7 @@ import java.io.IOException
 class DispatchAdapter(
     val target: Any?,
     val kind: Int
-) : E3.c_2, E3.b_2,
+) : BinaryMessenger.BinaryReply, BinaryMessenger.BinaryMessageHandler,
     S3.c_2, t2.a_2,
     t2.b_2, b.a_2,
     i0.f_2, i0.j_2 {
@@ -117,7 +118,7 @@ class DispatchAdapter(
      * args[0] must be a boxed Long. The cast happens outside the try, so a bad argument throws
      * instead of being replied.
      */
-    override fun c(o: Any?, reply: A.l_2) {
+    override fun onMessage(o: Any?, reply: BinaryMessenger.BinaryReply) {
         when (kind) {
             5 -> {
                 val api = target as R3.i_2
@@ -140,7 +141,7 @@ class DispatchAdapter(
                         )
                     }
                 }
-                reply.g(list)
+                reply.reply(list)
             }
             else -> {
                 val api = target as R3.i_2
@@ -160,7 +161,7 @@ class DispatchAdapter(
                         )
                     }
                 }
-                reply.g(list)
+                reply.reply(list)
             }
         }
     }
@@ -203,7 +204,7 @@ class DispatchAdapter(
         if (known.isEmpty()) {
             if (plugin.serialPort != null && plugin.lastMethod != "startScanOTGDevice") {
                 LogUtil.log("\u8bbe\u5907\u8fde\u63a5\u72b6\u6001\u53d8\u5316,\u5f53\u524d\u65e0OTG\u8bbe\u5907")
-                plugin.channel.a("otgDeviceChange", list, null)
+                plugin.channel.invokeMethod("otgDeviceChange", list)
             }
             LogUtil.log("\u6062\u590d\u9ed8\u8ba4\u6ce2\u7279\u7387:115200")
             plugin.serialPort = null
@@ -233,7 +234,7 @@ class DispatchAdapter(
                 if (plugin.serialPort != null) {
                     plugin.connecting = false
                     LogUtil.log("\u627e\u5230\u4e0e\u5f53\u524d\u8fde\u63a5\u8bbe\u5907\u4fe1\u606f\u76f8\u540c\u7684\u8bbe\u5907\uff0c\u8be5\u8bbe\u5907\u53d1\u751f\u53d8\u52a8/\u5f53\u524d\u662f\u62d3\u5c55\u575e\u5185\u63d2\u5165\u4e24\u4e2a\u98de\u63a7\u5bfc\u81f4")
-                    plugin.channel.a("otgDeviceChange", infoList, null)
+                    plugin.channel.invokeMethod("otgDeviceChange", infoList)
                     return
                 }
             }
@@ -245,9 +246,9 @@ class DispatchAdapter(
      * Every kind handles the reply the same way and differs only in the type name it reports. A
      * reply that is not a list means the channel could not be reached. A list with more than one
      * element carries code, message and details. A shorter list triggers no call. Kind 5 is served
-     * by c(), and any unlisted kind reports X509Certificate.
+     * by onMessage(), and any unlisted kind reports X509Certificate.
      */
-    override fun g(o: Any?) {
+    override fun reply(o: Any?) {
         when (kind) {
             0 -> {
                 val isList = o is List<*>
@@ -434,7 +435,7 @@ class DispatchAdapter(
         if (!successful) {
             val code = A.b_2.i(3)
             val description = A.b_2.h(3)
-            (holder.b as D3.m_2).error(code, description, null)
+            holder.b.error(code, description, null)
             return
         }
         val response = task.a() as q2.d_2?
@@ -442,11 +443,11 @@ class DispatchAdapter(
             val states = response.a.b
             val gpsUsable = states != null && states.a_4
             val networkUsable = states != null && states.b
-            (holder.b as D3.m_2).success(gpsUsable || networkUsable)
+            holder.b.success(gpsUsable || networkUsable)
             return
         }
         val code = A.b_2.i(3)
         val description = A.b_2.h(3)
-        (holder.b as D3.m_2).error(code, description, null)
+        holder.b.error(code, description, null)
     }
 }

@@ -12,7 +12,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
 
-import flutter.DartSide;
+import io.flutter.plugin.common.DartSide;
 
 import java.io.File;
 import java.nio.file.Files;

@@ -3,7 +3,7 @@ package app.contactus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import flutter.DartSide;
+import io.flutter.plugin.common.DartSide;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

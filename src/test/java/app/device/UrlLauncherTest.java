@@ -17,7 +17,8 @@ import android.provider.Browser;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import flutter.DartSide;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.DartSide;
 
 import io.flutter.plugins.urllauncher.WebViewActivity;
 
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class UrlLauncherTest {
     private static final String API = "dev.flutter.pigeon.url_launcher_android.UrlLauncherApi.";
     private Application app;
-    private E3.f_2 messenger;
+    private BinaryMessenger messenger;
 
     @Before
     public void start() {

@@ -26,7 +26,7 @@ import com.braronia.fpv.MainActivity;
 
 import core.SerialReadTask;
 
-import flutter.DartSide;
+import io.flutter.plugin.common.DartSide;
 
 import java.io.InputStream;
 import java.util.List;

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.umeng.commonsdk.UMConfigure;
 
-import flutter.DartSide;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.DartSide;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,8 +70,8 @@ public class UmengPluginTest {
 
     @Test
     public void anSdkFailureIsReported() {
-        E3.f_2 messenger = new E3.f_2();
-        new UmengPlugin().onAttachedToEngine(new A3.b_2(null, messenger));
+        BinaryMessenger messenger = new BinaryMessenger();
+        new UmengPlugin().onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(null, messenger));
         assertEquals("INIT_COMPLIANCE_FAILED", new DartSide(messenger).call(CHANNEL, "initCompliance", args("appKey", "k")).errorCode());
     }
 }

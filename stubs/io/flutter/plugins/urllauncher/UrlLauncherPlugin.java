@@ -2,25 +2,27 @@ package io.flutter.plugins.urllauncher;
 
 import app.device.ChannelCallHandler;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+
 /**
  * Stand-in for url_launcher's plugin: registers one handler per call of its pigeon api on the
  * engine's messenger.
  */
-public final class UrlLauncherPlugin implements A3.c_2 {
+public final class UrlLauncherPlugin implements FlutterPlugin {
     private static final String[] CALLS = {"canLaunchUrl", "launchUrl", "openUrlInApp", "supportsCustomTabs", "closeWebView"};
 
     @Override
-    public void onAttachedToEngine(A3.b_2 binding) {
-        A.q_2 api = new A.q_2(binding.a);
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
+        A.q_2 api = new A.q_2(binding.getApplicationContext());
         for (int kind = 0; kind < CALLS.length; kind++) {
-            binding.b.setMessageHandler(channel(kind), new ChannelCallHandler(api, kind));
+            binding.getBinaryMessenger().setMessageHandler(channel(kind), new ChannelCallHandler(api, kind));
         }
     }
 
     @Override
-    public void onDetachedFromEngine(A3.b_2 binding) {
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
         for (int kind = 0; kind < CALLS.length; kind++) {
-            binding.b.setMessageHandler(channel(kind), null);
+            binding.getBinaryMessenger().setMessageHandler(channel(kind), null);
         }
     }
 

@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 import com.braronia.privacy_guard.PrivacyActivity;
 
-import flutter.BaseFlutterActivity;
+import io.flutter.embedding.android.FlutterActivity;
 
 /**
  * Launcher activity that opens the privacy screen first
  * while the privacy policy has not been agreed to.
  */
-public final class MainActivity extends BaseFlutterActivity {
+public final class MainActivity extends FlutterActivity {
 
     @Override
     public final void onCreate(android.os.Bundle savedInstanceState) {

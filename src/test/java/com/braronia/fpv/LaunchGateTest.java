@@ -16,7 +16,7 @@ import app.umeng.UmengPlugin;
 
 import com.braronia.privacy_guard.PrivacyActivity;
 
-import flutter.DartSide;
+import io.flutter.plugin.common.DartSide;
 
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.plugins.urllauncher.UrlLauncherPlugin;

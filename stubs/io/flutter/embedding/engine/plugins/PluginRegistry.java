@@ -5,22 +5,23 @@ import android.app.Activity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import B3.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
 /**
  * Stand-in for the engine's plugin registry: attaches each added plugin to the engine, and the
  * activity-aware ones to the activity while one is attached.
  */
 public final class PluginRegistry {
-    private final A3.b_2 binding;
-    private final Map<Class<?>, A3.c_2> plugins = new LinkedHashMap<>();
-    private G2.a_2 activityBinding;
+    private final FlutterPlugin.FlutterPluginBinding binding;
+    private final Map<Class<?>, FlutterPlugin> plugins = new LinkedHashMap<>();
+    private ActivityPluginBinding activityBinding;
 
-    public PluginRegistry(A3.b_2 binding) {
+    public PluginRegistry(FlutterPlugin.FlutterPluginBinding binding) {
         this.binding = binding;
     }
 
-    public void add(A3.c_2 plugin) {
+    public void add(FlutterPlugin plugin) {
         if (plugins.containsKey(plugin.getClass())) {
             return;
         }
@@ -31,13 +32,13 @@ public final class PluginRegistry {
         }
     }
 
-    public A3.c_2 get(Class<?> type) {
+    public FlutterPlugin get(Class<?> type) {
         return plugins.get(type);
     }
 
-    public G2.a_2 attachToActivity(Activity activity) {
-        activityBinding = new G2.a_2(activity);
-        for (A3.c_2 plugin : plugins.values()) {
+    public ActivityPluginBinding attachToActivity(Activity activity) {
+        activityBinding = new ActivityPluginBinding(activity);
+        for (FlutterPlugin plugin : plugins.values()) {
             if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
             }
@@ -47,7 +48,7 @@ public final class PluginRegistry {
 
     /** Detaches every plugin from the activity and then from the engine. */
     public void removeAll() {
-        for (A3.c_2 plugin : plugins.values()) {
+        for (FlutterPlugin plugin : plugins.values()) {
             if (activityBinding != null && plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onDetachedFromActivity();
             }

@@ -1,4 +1,4 @@
-package flutter;
+package io.flutter.plugin.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.braronia.fpv.MainActivity;
+
+import io.flutter.embedding.android.FlutterActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,14 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Plays the Dart side of an engine's messenger: calls plugin methods and records what plugins send. */
 public final class DartSide {
-    public final E3.f_2 messenger;
-    public final List<E3.m_2> received = new CopyOnWriteArrayList<>();
+    public final BinaryMessenger messenger;
+    public final List<MethodCall> received = new CopyOnWriteArrayList<>();
 
-    public DartSide(E3.f_2 messenger) {
+    public DartSide(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 
-    public static DartSide of(BaseFlutterActivity activity) {
+    public static DartSide of(FlutterActivity activity) {
         return new DartSide(activity.engine.messenger);
     }
 
@@ -60,7 +62,7 @@ public final class DartSide {
 
     public Reply call(String channel, String method, Object arguments) {
         Reply reply = new Reply();
-        messenger.sendFromDart(channel, new E3.m_2(method, arguments), envelope -> {
+        messenger.sendFromDart(channel, new MethodCall(method, arguments), envelope -> {
             reply.envelope = envelope;
             reply.answered = true;
         });
@@ -68,15 +70,15 @@ public final class DartSide {
     }
 
     public void listen(String channel) {
-        messenger.setDartHandler(channel, (message, reply) -> received.add((E3.m_2) message));
+        messenger.setDartHandler(channel, (message, reply) -> received.add((MethodCall) message));
     }
 
     /** The arguments of every call of this method that a plugin sent toward Dart. */
     public List<Object> sent(String method) {
         List<Object> arguments = new ArrayList<>();
-        for (E3.m_2 call : received) {
-            if (call.a.equals(method)) {
-                arguments.add(call.b);
+        for (MethodCall call : received) {
+            if (call.method.equals(method)) {
+                arguments.add(call.arguments);
             }
         }
         return arguments;

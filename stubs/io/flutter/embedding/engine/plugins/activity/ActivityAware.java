@@ -1,4 +1,4 @@
-package B3;
+package io.flutter.embedding.engine.plugins.activity;
 
 /** Stand-in for Flutter's ActivityAware: a plugin told about the activity it runs in. */
 public interface ActivityAware {

@@ -1,4 +1,4 @@
-package flutter;
+package io.flutter.embedding.android;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,9 +7,10 @@ import android.util.Log;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.PluginRegistry;
 
 /**
  * Stand-in for Flutter's FlutterActivity. The Flutter UI is not part of this app's Android side,
@@ -17,9 +18,9 @@ import io.flutter.embedding.engine.FlutterEngine;
  * through io.flutter.plugins.GeneratedPluginRegistrant as Flutter does, and the activity is
  * attached to them, with its permission and activity results handed on.
  */
-public class BaseFlutterActivity extends Activity {
+public class FlutterActivity extends Activity {
     public FlutterEngine engine;
-    private G2.a_2 activityBinding;
+    private ActivityPluginBinding activityBinding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,22 +34,22 @@ public class BaseFlutterActivity extends Activity {
             Class.forName("io.flutter.plugins.GeneratedPluginRegistrant")
                     .getMethod("registerWith", FlutterEngine.class).invoke(null, engine);
         } catch (ReflectiveOperationException e) {
-            Log.e("BaseFlutterActivity", "GeneratedPluginRegistrant could not register the plugins", e);
+            Log.e("FlutterActivity", "GeneratedPluginRegistrant could not register the plugins", e);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (Object listener : new ArrayList<>((HashSet<?>) activityBinding.c_4)) {
-            ((E3.RequestPermissionsResultListener) listener).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (PluginRegistry.RequestPermissionsResultListener listener : new ArrayList<>(activityBinding.permissionListeners)) {
+            listener.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        for (E3.ActivityResultListener listener : new ArrayList<>(activityBinding.resultListeners)) {
+        for (PluginRegistry.ActivityResultListener listener : new ArrayList<>(activityBinding.resultListeners)) {
             listener.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -1,8 +1,0 @@
-package E3;
-
-import android.content.Intent;
-
-/** Stand-in for Flutter's PluginRegistry.ActivityResultListener. */
-public interface ActivityResultListener {
-    boolean onActivityResult(int requestCode, int resultCode, Intent data);
-}
