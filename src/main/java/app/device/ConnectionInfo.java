@@ -4,9 +4,9 @@ import java.util.Map;
 import java.util.Objects;
 
 public final class ConnectionInfo {
-    public Map details;
-    public Boolean enabled;
-    public Boolean connected;
+    public Map headers;
+    public Boolean enableJavaScript;
+    public Boolean enableDomStorage;
 
     @Override
     public final boolean equals(Object obj) {
@@ -18,11 +18,11 @@ public final class ConnectionInfo {
         }
         ConnectionInfo that = (ConnectionInfo) obj;
         // Like hashCode, equals accepts unset (null) fields.
-        return Objects.equals(this.connected, that.connected) && Objects.equals(this.enabled, that.enabled) && Objects.equals(this.details, that.details);
+        return Objects.equals(this.enableDomStorage, that.enableDomStorage) && Objects.equals(this.enableJavaScript, that.enableJavaScript) && Objects.equals(this.headers, that.headers);
     }
 
     @Override
     public final int hashCode() {
-        return Objects.hash(this.connected, this.enabled, this.details);
+        return Objects.hash(this.enableDomStorage, this.enableJavaScript, this.headers);
     }
 }

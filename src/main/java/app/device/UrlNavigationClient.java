@@ -20,7 +20,7 @@ public final class UrlNavigationClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         WebViewActivity webViewActivity = (WebViewActivity) this.client.owner;
         String url = webResourceRequest.getUrl().toString();
-        webViewActivity.c.loadUrl(url);
+        webViewActivity.webview.loadUrl(url);
         return true;
     }
 }

@@ -43,7 +43,7 @@ public final class WindowChromeClient extends WebChromeClient {
         switch (this.kind) {
             case 0:
                 UrlNavigationClient urlNavigationClient = new UrlNavigationClient(this);
-                Context context = ((WebViewActivity) this.owner).c.getContext();
+                Context context = ((WebViewActivity) this.owner).webview.getContext();
                 // The new WebView is never displayed; its client sends every navigation to the
                 // activity's WebView.
                 WebView webView2 = new WebView(context);

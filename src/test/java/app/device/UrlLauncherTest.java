@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.DartSide;
 
+import io.flutter.plugins.urllauncher.Messages;
 import io.flutter.plugins.urllauncher.WebViewActivity;
 
 import java.util.ArrayList;
@@ -93,20 +94,20 @@ public class UrlLauncherTest {
     @Test
     public void openUrlInAppShowsTheWebViewAndLoadsNewWindowsInIt() {
         ConnectionInfo options = new ConnectionInfo();
-        options.details = Map.of("Referer", "app");
-        options.enabled = true;
-        options.connected = false;
-        assertEquals(Collections.singletonList(true), send("openUrlInApp", "https://example.org", false, options, new N3.a_2()));
+        options.headers = Map.of("Referer", "app");
+        options.enableJavaScript = true;
+        options.enableDomStorage = false;
+        assertEquals(Collections.singletonList(true), send("openUrlInApp", "https://example.org", false, options, new Messages.BrowserOptions()));
         Intent intent = shadowOf(app).getNextStartedActivity();
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        ShadowWebView shown = shadowOf(activity.c);
+        ShadowWebView shown = shadowOf(activity.webview);
         assertEquals("https://example.org", shown.getLastLoadedUrl());
         assertEquals("app", shown.getLastAdditionalHttpHeaders().get("Referer"));
-        assertTrue(activity.c.getSettings().getJavaScriptEnabled());
+        assertTrue(activity.webview.getSettings().getJavaScriptEnabled());
 
-        WebView.WebViewTransport transport = activity.c.new WebViewTransport();
+        WebView.WebViewTransport transport = activity.webview.new WebViewTransport();
         Message message = Message.obtain(new Handler(Looper.getMainLooper()), 0, transport);
-        assertTrue(shown.getWebChromeClient().onCreateWindow(activity.c, false, true, message));
+        assertTrue(shown.getWebChromeClient().onCreateWindow(activity.webview, false, true, message));
         WebView popup = transport.getWebView();
         shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, request("https://example.org/new"));
         assertEquals("https://example.org/new", shown.getLastLoadedUrl());

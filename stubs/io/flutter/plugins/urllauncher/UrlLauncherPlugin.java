@@ -13,7 +13,7 @@ public final class UrlLauncherPlugin implements FlutterPlugin {
 
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
-        A.q_2 api = new A.q_2(binding.getApplicationContext());
+        UrlLauncher api = new UrlLauncher(binding.getApplicationContext());
         for (int kind = 0; kind < CALLS.length; kind++) {
             binding.getBinaryMessenger().setMessageHandler(channel(kind), new ChannelCallHandler(api, kind));
         }

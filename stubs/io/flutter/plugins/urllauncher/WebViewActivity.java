@@ -14,31 +14,31 @@ import app.device.StateReceiver;
 import app.device.WindowChromeClient;
 
 /**
- * Stand-in for url_launcher's in-app browser activity: its WebView {@code c} shows the address
+ * Stand-in for url_launcher's in-app browser activity: its WebView shows the address
  * from the intent with its headers; new windows load in it, and the "close action" broadcast
  * finishes it.
  */
 public class WebViewActivity extends Activity {
-    public WebView c;
+    public WebView webview;
     private final StateReceiver closeReceiver = new StateReceiver(this, 0);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c = new WebView(this);
-        setContentView(c);
+        webview = new WebView(this);
+        setContentView(webview);
         registerReceiver(closeReceiver, new IntentFilter("close action"), RECEIVER_NOT_EXPORTED);
-        c.getSettings().setJavaScriptEnabled(getIntent().getBooleanExtra("enableJavaScript", false));
-        c.getSettings().setDomStorageEnabled(getIntent().getBooleanExtra("enableDomStorage", false));
-        c.getSettings().setSupportMultipleWindows(true);
-        c.setWebViewClient(new WebViewClient());
-        c.setWebChromeClient(new WindowChromeClient(this, 0));
+        webview.getSettings().setJavaScriptEnabled(getIntent().getBooleanExtra("enableJavaScript", false));
+        webview.getSettings().setDomStorageEnabled(getIntent().getBooleanExtra("enableDomStorage", false));
+        webview.getSettings().setSupportMultipleWindows(true);
+        webview.setWebViewClient(new WebViewClient());
+        webview.setWebChromeClient(new WindowChromeClient(this, 0));
         Bundle headerBundle = getIntent().getBundleExtra(Browser.EXTRA_HEADERS);
         Map<String, String> headers = new HashMap<>();
         for (String name : headerBundle.keySet()) {
             headers.put(name, headerBundle.getString(name));
         }
-        c.loadUrl(getIntent().getStringExtra("url"), headers);
+        webview.loadUrl(getIntent().getStringExtra("url"), headers);
     }
 
     @Override

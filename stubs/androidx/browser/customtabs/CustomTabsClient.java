@@ -1,4 +1,4 @@
-package u;
+package androidx.browser.customtabs;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,11 +13,11 @@ import java.util.List;
  * Stand-in for androidx.browser's custom-tabs lookup: the package of a browser that offers the
  * custom tabs service, or null.
  */
-public final class h_2 {
-    private h_2() {
+public final class CustomTabsClient {
+    private CustomTabsClient() {
     }
 
-    public static String a(Context context, List<String> packages, boolean ignoreDefault) {
+    public static String getPackageName(Context context, List<String> packages, boolean ignoreDefault) {
         PackageManager pm = context.getPackageManager();
         List<String> candidates = new ArrayList<>(packages);
         for (ResolveInfo browser : pm.queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse("http://")), 0)) {
