@@ -1,11 +1,11 @@
 package app.icy;
 
-import f0.A_2;
-import f0.C_2;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
 
 import java.util.Arrays;
 
-public final class IcyMetadata implements C_2 {
+public final class IcyMetadata implements Metadata.Entry {
 
     /**
      * Raw ICY metadata bytes.
@@ -36,10 +36,10 @@ public final class IcyMetadata implements C_2 {
     }
 
     @Override
-    public void b(A_2 builder) {
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
         // A null title leaves the builder untouched.
         if (title != null) {
-            builder.a = title;
+            builder.setTitle(title);
         }
     }
 

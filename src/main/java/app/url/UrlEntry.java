@@ -1,13 +1,13 @@
 package app.url;
 
-import com.google.crypto.tink.shaded.protobuf.S;
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 
 import java.util.Objects;
 
 /**
  * Two entries are equal only when id, label and url all match; label and url may be null.
  */
-public final class UrlEntry extends NamedItem {
+public final class UrlEntry extends Id3Frame {
     public final String label;
     public final String url;
 
@@ -31,7 +31,7 @@ public final class UrlEntry extends NamedItem {
 
     @Override
     public final int hashCode() {
-        int hash = S.c(527, this.id, 31);
+        int hash = (527 + this.id.hashCode()) * 31;
         String label = this.label;
         // A null label or url counts as 0, so entries that are equal under Objects.equals also
         // hash alike.

@@ -1,13 +1,13 @@
 package media.seek;
 
-import K0.C_2;
-import K0.D_2;
-import K0.E_2;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+import androidx.media3.extractor.mp3.Seeker;
 
 /**
  * A seek map for constant bitrate streams.
  */
-public final class ConstantBitrateSeekMap implements ChannelHolder, D_2 {
+public final class ConstantBitrateSeekMap implements Seeker {
 
   public final long dataSize;
   public final long dataStartPosition;
@@ -51,7 +51,7 @@ public final class ConstantBitrateSeekMap implements ChannelHolder, D_2 {
   }
 
   @Override
-  public boolean f() {
+  public boolean isSeekable() {
     return dataLength != -1L || allowSeekWithoutLength;
   }
 
@@ -61,10 +61,10 @@ public final class ConstantBitrateSeekMap implements ChannelHolder, D_2 {
   }
 
   @Override
-  public C_2 h(long timeUs) {
+  public SeekMap.SeekPoints getSeekPoints(long timeUs) {
     if (dataLength == -1L && !allowSeekWithoutLength) {
-      E_2 start = new E_2(0L, dataStartPosition);
-      return new C_2(start, start);
+      SeekPoint start = new SeekPoint(0L, dataStartPosition);
+      return new SeekMap.SeekPoints(start, start);
     }
 
     long ApproximateTargetPosition = (timeUs * bitrate / 8000000L);
@@ -73,18 +73,18 @@ public final class ConstantBitrateSeekMap implements ChannelHolder, D_2 {
     dataAlignedPosition = Math.max(dataAlignedPosition, 0L) + dataStartPosition;
     long seekTime = getTimeUs(dataAlignedPosition);
 
-    E_2 seekPoint = new E_2(seekTime, dataAlignedPosition);
+    SeekPoint seekPoint = new SeekPoint(seekTime, dataAlignedPosition);
 
     if (dataLength != -1L && seekTime < timeUs) {
       long secondPoint = dataAlignedPosition + blockSize;
       if (secondPoint < dataSize) {
         long secondPointTime = getTimeUs(secondPoint);
-        E_2 secondSeekPoint = new E_2(secondPointTime, secondPoint);
-        return new C_2(seekPoint, secondSeekPoint);
+        SeekPoint secondSeekPoint = new SeekPoint(secondPointTime, secondPoint);
+        return new SeekMap.SeekPoints(seekPoint, secondSeekPoint);
       }
     }
 
-    return new C_2(seekPoint, seekPoint);
+    return new SeekMap.SeekPoints(seekPoint, seekPoint);
   }
 
   @Override
@@ -93,7 +93,7 @@ public final class ConstantBitrateSeekMap implements ChannelHolder, D_2 {
   }
 
   @Override
-  public long j() {
+  public long getDurationUs() {
     return durationUs;
   }
 }

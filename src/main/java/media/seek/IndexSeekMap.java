@@ -1,17 +1,18 @@
 package media.seek;
 
-import K0.C_2;
-import K0.E_2;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+import androidx.media3.extractor.mp3.Seeker;
 
 import android.util.Pair;
 
-import i0.w_2;
+import androidx.media3.common.util.Util;
 
 /**
  * A seek map that resolves seek positions by linear interpolation between two parallel arrays of
  * reference values.
  */
-public final class IndexSeekMap implements ChannelHolder {
+public final class IndexSeekMap implements Seeker {
 
   public final long[] timesUs;
   public final long[] positions;
@@ -25,13 +26,13 @@ public final class IndexSeekMap implements ChannelHolder {
     this.timesUs = timesUs;
     this.positions = offsets;
     this.durationUs =
-        durationUs == -9223372036854775807L ? w_2.L(offsets[offsets.length - 1]) : durationUs;
+        durationUs == -9223372036854775807L ? Util.msToUs(offsets[offsets.length - 1]) : durationUs;
   }
 
   @Override
   public long getTimeUs(long position) {
     Pair<Long, Long> pair = interpolate(position, timesUs, positions);
-    return w_2.L(pair.second);
+    return Util.msToUs(pair.second);
   }
 
   @Override
@@ -40,17 +41,17 @@ public final class IndexSeekMap implements ChannelHolder {
   }
 
   @Override
-  public boolean f() {
+  public boolean isSeekable() {
     return true;
   }
 
   @Override
-  public C_2 h(long timeUs) {
-    Pair<Long, Long> pair = interpolate(w_2.X(w_2.j(timeUs, 0L, durationUs)), positions, timesUs);
-    long outputTimeUs = w_2.L(pair.first);
+  public SeekMap.SeekPoints getSeekPoints(long timeUs) {
+    Pair<Long, Long> pair = interpolate(Util.usToMs(Util.constrainValue(timeUs, 0L, durationUs)), positions, timesUs);
+    long outputTimeUs = Util.msToUs(pair.first);
     long outputOffset = pair.second;
-    E_2 point = new E_2(outputTimeUs, outputOffset);
-    return new C_2(point, point);
+    SeekPoint point = new SeekPoint(outputTimeUs, outputOffset);
+    return new SeekMap.SeekPoints(point, point);
   }
 
   @Override
@@ -59,12 +60,12 @@ public final class IndexSeekMap implements ChannelHolder {
   }
 
   @Override
-  public long j() {
+  public long getDurationUs() {
     return durationUs;
   }
 
   public static Pair<Long, Long> interpolate(long input, long[] x, long[] y) {
-    int sampleIndex = w_2.e(x, input, true);
+    int sampleIndex = Util.binarySearchFloor(x, input, true);
     long xBefore = x[sampleIndex];
     long offsetBefore = y[sampleIndex];
     return sampleIndex == x.length - 1

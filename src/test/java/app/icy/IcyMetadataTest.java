@@ -3,7 +3,7 @@ package app.icy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import f0.A_2;
+import androidx.media3.common.MediaMetadata;
 
 import java.util.Arrays;
 
@@ -23,10 +23,10 @@ public class IcyMetadataTest {
         assertEquals(Arrays.hashCode(raw), metadata.hashCode());
         assertEquals("ICY: title=\"Song\", url=\"http://x\", rawMetadata.length=\"3\"", metadata.toString());
 
-        A_2 builder = new A_2();
-        metadata.b(builder);
-        assertEquals("Song", builder.a);
-        new IcyMetadata(raw, null, null).b(builder);
-        assertEquals("Song", builder.a);
+        MediaMetadata.Builder builder = new MediaMetadata.Builder();
+        metadata.populateMediaMetadata(builder);
+        assertEquals("Song", builder.title);
+        new IcyMetadata(raw, null, null).populateMediaMetadata(builder);
+        assertEquals("Song", builder.title);
     }
 }

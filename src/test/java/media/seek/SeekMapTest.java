@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import K0.C_2;
+import androidx.media3.extractor.SeekMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SeekMapTest {
 
-    private static void assertPoints(C_2 points, long t1, long p1, long t2, long p2) {
+    private static void assertPoints(SeekMap.SeekPoints points, long t1, long p1, long t2, long p2) {
         assertEquals(t1, points.first.timeUs);
         assertEquals(p1, points.first.position);
         assertEquals(t2, points.second.timeUs);
@@ -24,19 +24,19 @@ public class SeekMapTest {
     public void constantBitrateMapsTimesToFramePositionsAndBack() {
         // 1000 bytes a second from byte 1000 to 10000, frames of 100 bytes
         ConstantBitrateSeekMap map = new ConstantBitrateSeekMap(10000, 1000, 8000, 100, false);
-        assertTrue(map.f());
-        assertEquals(9000000, map.j());
+        assertTrue(map.isSeekable());
+        assertEquals(9000000, map.getDurationUs());
         assertEquals(500000, map.getTimeUs(1500));
-        assertPoints(map.h(2050000), 2000000, 3000, 2100000, 3100);
-        assertPoints(map.h(20000000), 8900000, 9900, 8900000, 9900);
+        assertPoints(map.getSeekPoints(2050000), 2000000, 3000, 2100000, 3100);
+        assertPoints(map.getSeekPoints(20000000), 8900000, 9900, 8900000, 9900);
 
         ConstantBitrateSeekMap unknownLength = new ConstantBitrateSeekMap(-1, 1000, 8000, 100, false);
-        assertFalse(unknownLength.f());
-        assertEquals(-9223372036854775807L, unknownLength.j());
-        assertPoints(unknownLength.h(2050000), 0, 1000, 0, 1000);
+        assertFalse(unknownLength.isSeekable());
+        assertEquals(-9223372036854775807L, unknownLength.getDurationUs());
+        assertPoints(unknownLength.getSeekPoints(2050000), 0, 1000, 0, 1000);
         ConstantBitrateSeekMap seekable = new ConstantBitrateSeekMap(-1, 1000, 8000, 100, true);
-        assertTrue(seekable.f());
-        assertPoints(seekable.h(2050000), 2000000, 3000, 2000000, 3000);
+        assertTrue(seekable.isSeekable());
+        assertPoints(seekable.getSeekPoints(2050000), 2000000, 3000, 2000000, 3000);
     }
 
     @Test
@@ -44,15 +44,15 @@ public class SeekMapTest {
         // byte positions and their times in ms; the duration comes from the last time
         IndexSeekMap map = new IndexSeekMap(-9223372036854775807L,
                 new long[] {0, 1000, 3000}, new long[] {0, 1000, 2000});
-        assertEquals(2000000, map.j());
+        assertEquals(2000000, map.getDurationUs());
         assertEquals(1500000, map.getTimeUs(2000));
         assertEquals(2000000, map.getTimeUs(5000));
-        assertPoints(map.h(500000), 500000, 500, 500000, 500);
-        assertPoints(map.h(9000000), 2000000, 3000, 2000000, 3000);
+        assertPoints(map.getSeekPoints(500000), 500000, 500, 500000, 500);
+        assertPoints(map.getSeekPoints(9000000), 2000000, 3000, 2000000, 3000);
 
         IndexSeekMap shorter = new IndexSeekMap(1000000,
                 new long[] {0, 1000, 1000, 3000}, new long[] {0, 1000, 1500, 2000});
-        assertPoints(shorter.h(1500000), 1000000, 1000, 1000000, 1000);
+        assertPoints(shorter.getSeekPoints(1500000), 1000000, 1000, 1000000, 1000);
         assertEquals(1000000, shorter.getTimeUs(1000));
     }
 }

@@ -1,12 +1,12 @@
-package media.seek;
+package androidx.media3.extractor.mp3;
 
-import K0.D_2;
+import androidx.media3.extractor.SeekMap;
 
 /**
  * Stand-in for media3's Seeker, a seek map that also maps byte positions to times: getTimeUs,
  * getLastPosition (the data end position, or -1) and getBitrate (the average bitrate).
  */
-public interface ChannelHolder extends D_2 {
+public interface Seeker extends SeekMap {
     long getTimeUs(long position);
 
     long getLastPosition();
