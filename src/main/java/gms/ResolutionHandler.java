@@ -47,7 +47,7 @@ public final class ResolutionHandler extends d5.a_2 {
             if (intent == null) {
                pendingIntent = null;
             } else {
-               pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
+               pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             availability.f(context, status, pendingIntent);

@@ -21,7 +21,7 @@ import kotlin.io.TextStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
 
-import util.StreamCloser;
+import util.PlayStore;
 
 import kotlin.text.Charsets;
 
@@ -84,7 +84,7 @@ public final class BranoDexPlugin implements FlutterPlugin, MethodCallHandler {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        StreamCloser.openPlayStore(context);
+                        PlayStore.openPlayStore(context);
                         Boolean opened = Boolean.TRUE;
                         result.success(opened);
                     } catch (Exception e) {
@@ -102,7 +102,7 @@ public final class BranoDexPlugin implements FlutterPlugin, MethodCallHandler {
                     boolean installed;
                     // A missing package is reported as false, not as an error.
                     try {
-                        packageManager.getPackageInfo(packageName, 1);
+                        packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                         installed = true;
                     } catch (PackageManager.NameNotFoundException e) {
                         installed = false;
@@ -121,7 +121,7 @@ public final class BranoDexPlugin implements FlutterPlugin, MethodCallHandler {
                     Intent intent = new Intent();
                     ComponentName name = new ComponentName("com.taobao.taobao", "com.taobao.tao.welcome.Welcome");
                     intent.setComponent(name);
-                    Collection<ResolveInfo> queryIntentActivities = packageManager2.queryIntentActivities(intent, 131072);
+                    Collection<ResolveInfo> queryIntentActivities = packageManager2.queryIntentActivities(intent, PackageManager.MATCH_ALL);
                     Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "queryIntentActivities(...)");
                     Boolean appInstalled = !queryIntentActivities.isEmpty();
                     result.success(appInstalled);

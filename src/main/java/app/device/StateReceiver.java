@@ -176,7 +176,7 @@ public final class StateReceiver extends BroadcastReceiver {
                 }
                 // Below API 29, the command client starts here once connected to the bssid from
                 // the last call; a call without map arguments is compared against an empty bssid.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     LocaleText.log("走到针对旧的android机型做兼容逻辑", true);
                     MethodCall methodCall = wifiPlugin.lastCall;
                     String bssid;

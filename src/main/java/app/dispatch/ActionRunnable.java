@@ -422,7 +422,7 @@ public final class ActionRunnable implements Runnable {
                                     break;
                                 case TelephonyManager.NETWORK_TYPE_NR:
                                     // On API levels below 29, NR leaves the value at 0.
-                                    if (Build.VERSION.SDK_INT >= 29) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         whichNetWork = 9;
                                     }
                                     break;
@@ -448,7 +448,7 @@ public final class ActionRunnable implements Runnable {
                 // Below API 31, or for any class other than 5, the value is published directly.
                 // Otherwise a telephony callback is registered and then unregistered at once, and
                 // nothing is published here unless that throws.
-                if (Build.VERSION.SDK_INT < 31 || whichNetWork != 5) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || whichNetWork != 5) {
                     params.publish(whichNetWork);
                     return;
                 }

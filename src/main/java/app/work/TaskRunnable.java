@@ -192,12 +192,12 @@ public final class TaskRunnable implements Runnable {
                 Activity activity = (Activity) target;
                 if (!activity.isFinishing()) {
                     int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt >= 28) {
+                    if (sdkInt >= Build.VERSION_CODES.P) {
                         Class activityClass = ChannelHolder.activityClass;
                         activity.recreate();
                     } else {
                         Class activityClass = ChannelHolder.activityClass;
-                        boolean relaunch = sdkInt == 26 || sdkInt == 27;
+                        boolean relaunch = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
                         Method invokeMethod = ChannelHolder.invokeMethod;
                         // The reflective path is taken only if invokeMethod exists when API 26 or
                         // 27 needs it, and at least one of the two fields is set. Otherwise a
@@ -219,7 +219,7 @@ public final class TaskRunnable implements Runnable {
                                         Handler handler = ChannelHolder.handler;
                                         handler.post(new SerialWriteTask(callbacks, obj, 0));
                                         try {
-                                            if (sdkInt == 26 || sdkInt == 27) {
+                                            if (sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1) {
                                                 invokeMethod.invoke(obj2, obj, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
                                             } else {
                                                 activity.recreate();

@@ -65,8 +65,8 @@ public final class PrivacyActivity extends Activity {
                 // Fallback: try to load from assets
                 InputStream is = getAssets().open(
                     "flutter_assets/packages/ox_module_privacy_guard/assets/splash/launch.png");
-                // The stream is closed on both paths. Here it is closed before the rethrow, and at
-                // 116 on success.
+                // The stream is closed on both paths. Here it is closed before the rethrow, and
+                // after decoding on success.
                 try {
                     Bitmap bitmap =
                         BitmapFactory.decodeStream(is);
@@ -81,7 +81,7 @@ public final class PrivacyActivity extends Activity {
                 }
                 CloseableKt.closeFinally(is, null);
             }
-            // loadResult holds UnitValue on success or the wrapped throwable. The check below
+            // loadResult holds Unit on success or the wrapped throwable. The check below
             // hides the image only in the failure case.
             loadResult = Unit.INSTANCE;
         } catch (Throwable t) {
@@ -92,7 +92,7 @@ public final class PrivacyActivity extends Activity {
         if (ResultExceptions.exceptionOrNull(loadResult) != null) {
             Intrinsics.checkNotNull(splashImage);
             splashImage.setVisibility(View.GONE);
-            findViewById(2131230901).setBackgroundColor(Color.WHITE);
+            findViewById(R.id.privacyRoot).setBackgroundColor(Color.WHITE);
         }
 
         // Set text content

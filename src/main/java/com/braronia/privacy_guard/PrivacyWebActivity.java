@@ -85,8 +85,7 @@ public final class PrivacyWebActivity extends Activity {
             webView.loadUrl(urlString);
         } catch (Exception ignored) {
             Intrinsics.checkNotNull(errorLabel);
-            // 8 is View.GONE.
-            webView.setVisibility(8);
+            webView.setVisibility(View.GONE);
             errorLabel.setVisibility(View.VISIBLE);
             errorLabel.setText(LocaleText.get(this, "fileNotFound"));
         }

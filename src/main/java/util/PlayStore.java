@@ -7,8 +7,8 @@ import android.net.Uri;
 /**
  * Opens this app's page in the Play Store.
  */
-public final class StreamCloser {
-    private StreamCloser() {
+public final class PlayStore {
+    private PlayStore() {
     }
 
     /** The store app when it can show the page, else the store's web page; as a new task. */
