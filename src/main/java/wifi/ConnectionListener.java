@@ -12,23 +12,23 @@ public final class ConnectionListener {
     }
 
     public void onCommandData(byte[] data) {
-        synchronized (plugin.connectLock) {
-            plugin.pendingScans.add(data);
-            if (plugin.connecting) {
+        synchronized (plugin.commandLock) {
+            plugin.commandMessages.add(data);
+            if (plugin.drainingCommands) {
                 return;
             }
-            plugin.connecting = true;
+            plugin.drainingCommands = true;
         }
         plugin.executor.execute(new QueueDrainer(plugin, 1));
     }
 
     public void onPassthroughData(byte[] data) {
-        synchronized (plugin.queueLock) {
-            plugin.pendingConnections.add(data);
-            if (plugin.searching) {
+        synchronized (plugin.passthroughLock) {
+            plugin.passthroughMessages.add(data);
+            if (plugin.drainingPassthrough) {
                 return;
             }
-            plugin.searching = true;
+            plugin.drainingPassthrough = true;
         }
         plugin.backgroundExecutor.execute(new QueueDrainer(plugin, 0));
     }

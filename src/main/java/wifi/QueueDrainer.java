@@ -17,20 +17,20 @@ public final class QueueDrainer implements Runnable {
     @Override
     public final void run() {
         switch(this.kind) {
-            // Kind 0 drains pendingConnections under queueLock and dispatches as passthrough (kind
-            // 1). Every other kind drains pendingScans under connectLock and dispatches as CMD
-            // (kind 0).
+            // Kind 0 drains passthroughMessages under passthroughLock and dispatches as
+            // passthrough (kind 1). Every other kind drains commandMessages under commandLock and
+            // dispatches as CMD (kind 0).
             case 0:
                 {
                     WifiPlugin plugin = this.plugin;
                     ArrayList batch = new ArrayList<>();
                     // Drains the queue one message at a time and hands each to the main thread
-                    while (!plugin.pendingConnections.isEmpty()) {
+                    while (!plugin.passthroughMessages.isEmpty()) {
                         // The lock is held only while polling. The batch limit of 1 means each
                         // post carries exactly one message.
-                        synchronized (plugin.queueLock) {
-                            while (!plugin.pendingConnections.isEmpty() && batch.size() < 1) {
-                                byte[] message = (byte[]) plugin.pendingConnections.poll();
+                        synchronized (plugin.passthroughLock) {
+                            while (!plugin.passthroughMessages.isEmpty() && batch.size() < 1) {
+                                byte[] message = (byte[]) plugin.passthroughMessages.poll();
                                 if (message != null) {
                                     batch.add(message);
                                 }
@@ -39,7 +39,7 @@ public final class QueueDrainer implements Runnable {
                         // Another thread may empty the queue between the outer check and the lock.
                         // Then the flag is cleared and the loop ends.
                         if (batch.isEmpty()) {
-                            plugin.searching = false;
+                            plugin.drainingPassthrough = false;
                             return;
                         }
                         // The batch is cleared and reused right after posting, so the posted task
@@ -53,25 +53,25 @@ public final class QueueDrainer implements Runnable {
                         plugin.handler.post(new MessageDispatcher(plugin, snapshot, 1));
                         batch.clear();
                     }
-                    plugin.searching = false;
+                    plugin.drainingPassthrough = false;
                     return;
                 }
             default:
                 {
                     WifiPlugin plugin = this.plugin;
                     ArrayList batch = new ArrayList<>();
-                    while (!plugin.pendingScans.isEmpty()) {
-                        synchronized (plugin.connectLock) {
-                            while (!plugin.pendingScans.isEmpty() && batch.size() < 1) {
-                                byte[] message = (byte[]) plugin.pendingScans.poll();
+                    while (!plugin.commandMessages.isEmpty()) {
+                        synchronized (plugin.commandLock) {
+                            while (!plugin.commandMessages.isEmpty() && batch.size() < 1) {
+                                byte[] message = (byte[]) plugin.commandMessages.poll();
                                 if (message != null) {
                                     batch.add(message);
                                 }
                             }
                         }
-                        // Same empty-queue race as above. Here the connecting flag is cleared.
+                        // Same empty-queue race as above. Here drainingCommands is cleared.
                         if (batch.isEmpty()) {
-                            plugin.connecting = false;
+                            plugin.drainingCommands = false;
                             return;
                         }
                         ArrayList copy = new ArrayList<>(batch.size());
@@ -83,7 +83,7 @@ public final class QueueDrainer implements Runnable {
                         plugin.handler.post(new MessageDispatcher(plugin, snapshot, 0));
                         batch.clear();
                     }
-                    plugin.connecting = false;
+                    plugin.drainingCommands = false;
                     return;
                 }
         }

@@ -75,12 +75,12 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
     public final HashMap<String, Result> pendingResults = new HashMap<>(); // 异步结果缓存
     public final ArrayList<String> locationPermissions = new ArrayList<>(Collections.singletonList(Manifest.permission.ACCESS_FINE_LOCATION)); // 需要的权限
     public final HashMap<Integer, PermissionCallback> permissionCallbacks = new HashMap<>(); // 权限请求回调
-    public final ConcurrentLinkedQueue<Object> pendingScans = new ConcurrentLinkedQueue<>();// 扫描结果队列
-    public final Object connectLock = new Object();
-    public boolean connecting = false;
-    public final ConcurrentLinkedQueue<Object> pendingConnections = new ConcurrentLinkedQueue<>();// 连接请求队列
-    public final Object queueLock = new Object();
-    public boolean searching = false;                      // 是否正在扫描Wi-Fi
+    public final ConcurrentLinkedQueue<Object> commandMessages = new ConcurrentLinkedQueue<>();// CMD Socket 收到的数据队列
+    public final Object commandLock = new Object();
+    public boolean drainingCommands = false;
+    public final ConcurrentLinkedQueue<Object> passthroughMessages = new ConcurrentLinkedQueue<>();// 透传 Socket 收到的数据队列
+    public final Object passthroughLock = new Object();
+    public boolean drainingPassthrough = false;            // 是否正在转发透传数据
     public boolean cancelled = false;                      // 是否取消操作
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(2));// 普通线程池
     public final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(3)); // 后台连接线程池
@@ -541,8 +541,8 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
             // Flutter is told "disConnect" before the scan and connect queues are cleared and the
             // cancel flag is reset.
             methodChannel.invokeMethod("onConnectionStateChanged", "disConnect");
-            pendingScans.clear();
-            pendingConnections.clear();
+            commandMessages.clear();
+            passthroughMessages.clear();
             cancelled = false;
             wifiConnection = null;
             pendingResults.remove(currentMethod);
