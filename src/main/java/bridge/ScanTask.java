@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import connect.ConnectArgs;
-import util.LocaleText;
+import wifi.NativeLog;
 import wifi.WifiPlugin;
 
 /**
@@ -41,7 +41,7 @@ public final class ScanTask implements Runnable {
             if (attempt > MAX_ATTEMPTS + 1) {
                 return;
             }
-            LocaleText.log("WiFiScan没有找到目标SSID，放弃", true);
+            NativeLog.log("WiFiScan没有找到目标SSID，放弃", true);
             plugin.application.unregisterReceiver(receivers[0]);
             plugin.pendingResults.remove(plugin.currentMethod);
             args.result.success(false);

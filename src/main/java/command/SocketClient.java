@@ -6,7 +6,7 @@ import java.net.Socket;
 import java.util.Arrays;
 
 import usb.OtgManager;
-import util.LocaleText;
+import wifi.NativeLog;
 
 /**
  * A TCP connection to the device: the socket and its streams (set by TaskRunnable's connect
@@ -31,7 +31,7 @@ public abstract class SocketClient {
         try {
             open.close();
         } catch (IOException e) {
-            LocaleText.log("Socket close: " + e.getMessage(), false);
+            NativeLog.log("Socket close: " + e.getMessage(), false);
         }
         return true;
     }
@@ -51,7 +51,7 @@ public abstract class SocketClient {
                     received(Arrays.copyOf(buffer, length));
                 }
             } catch (IOException e) {
-                LocaleText.log("Socket read stopped: " + e.getMessage(), true);
+                NativeLog.log("Socket read stopped: " + e.getMessage(), true);
             }
         });
     }

@@ -3,8 +3,6 @@ package wifi;
 import org.apache.tika.parser.AbstractExternalProcessParser;
 import org.apache.tika.utils.ProcessUtils;
 
-import util.LocaleText;
-
 /**
  * Type 0 logs a message, type 1 calls the parser method, and any other value falls to the default.
  */
@@ -19,7 +17,7 @@ public final class BackgroundTask implements Runnable {
    public final void run() {
       switch(this.taskType) {
       case 0:
-         LocaleText.log("CommandWifiClient线程池已预热", false);
+         NativeLog.log("CommandWifiClient线程池已预热", false);
          return;
       case 1:
          AbstractExternalProcessParser.a();

@@ -3,8 +3,6 @@ package wifi;
 import java.util.HashMap;
 import java.util.List;
 
-import util.LocaleText;
-
 public final class MessageDispatcher implements Runnable {
    public final int kind;
    public final WifiPlugin plugin;
@@ -29,7 +27,7 @@ public final class MessageDispatcher implements Runnable {
          for (byte[] message : (List<byte[]>) this.messages) {
             HashMap map = new HashMap();
             map.put("CMD Message", message);
-            LocaleText.log("回传CMD数据给flutter", false);
+            NativeLog.log("回传CMD数据给flutter", false);
             plugin.methodChannel.invokeMethod("onDataReceived", map);
             // The old value is null and the map is not, so listeners are always notified.
             plugin.changeSupport.firePropertyChange("flutter_lib_wifi", null, map);

@@ -12,7 +12,6 @@ import helper.WifiConnection;
 import passthrough.PassthroughClient;
 import thread.NamedThreadFactory;
 import usb.OtgManager;
-import util.LocaleText;
 
 import io.flutter.plugin.common.MethodChannel.Result;
 
@@ -45,7 +44,7 @@ public final class ReplyHandler extends Handler {
                 answerConnect(plugin, false);
                 return;
             default:
-                LocaleText.log("透传Socket连接" + (message.what == 20000 ? "成功" : "失败"), true);
+                NativeLog.log("透传Socket连接" + (message.what == 20000 ? "成功" : "失败"), true);
         }
     }
 

@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import connect.ConnectArgs;
-import util.LocaleText;
 
 import io.flutter.plugin.common.MethodChannel.Result;
 
@@ -38,7 +37,7 @@ public final class ScanResultReceiver extends BroadcastReceiver {
         Handler handler = this.handler;
         // The platform reported no fresh results, so the scan is retried after 2000 ms.
         if (!resultsUpdated) {
-            LocaleText.log("WiFiScan扫描失败，等待重试...", true);
+            NativeLog.log("WiFiScan扫描失败，等待重试...", true);
             handler.postDelayed(runnables[0], 2000L);
             return;
         }
@@ -54,7 +53,7 @@ public final class ScanResultReceiver extends BroadcastReceiver {
                 } catch (Exception ignored) {
                 }
 
-                LocaleText.log("WiFiScan找到了目标SSID!", true);
+                NativeLog.log("WiFiScan找到了目标SSID!", true);
                 ConnectArgs pendingArgs = this.pendingArgs;
                 Result result = pendingArgs.result;
                 String ssid = pendingArgs.ssid;

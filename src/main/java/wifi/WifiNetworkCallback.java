@@ -7,8 +7,6 @@ import android.net.Network;
 
 import java.util.HashMap;
 
-import util.LocaleText;
-
 public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallback {
    public final ConnectivityManager connectivityManager;
    public final WifiPlugin plugin;
@@ -31,7 +29,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
          ConnectivityManager connectivityManager = this.connectivityManager;
          // Sends this process's network traffic over the new network.
          connectivityManager.bindProcessToNetwork(network);
-         LocaleText.log("WIFI连接成功", true);
+         NativeLog.log("WIFI连接成功", true);
          this.pendingResult.plugin.startCommandClient();
       }
    }
@@ -39,7 +37,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
    @Override
    public final void onLost(Network network) {
       super.onLost(network);
-      LocaleText.log("网络丢失了", true);
+      NativeLog.log("网络丢失了", true);
       WifiPlugin plugin = this.plugin;
       ConnectivityManager connectivityManager = this.connectivityManager;
       // Unbinds first, then closes both clients and unregisters, so no further callbacks arrive.
@@ -51,7 +49,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 
    @Override
    public final void onUnavailable() {
-      LocaleText.log("WIFI连接失败", true);
+      NativeLog.log("WIFI连接失败", true);
       WifiPlugin plugin = this.plugin;
       ConnectivityManager connectivityManager = this.connectivityManager;
       connectivityManager.bindProcessToNetwork((Network)null);

@@ -21,7 +21,6 @@ import app.device.StateReceiver;
 import usb.OtgManager;
 import app.work.TaskRunnable;
 import app.dispatch.ActionRunnable;
-import util.LocaleText;
 import thread.NamedThreadFactory;
 import delayed.ConnectDelayedRunnable;
 
@@ -137,7 +136,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
 
         if (thenReq != null && grantResults.length > 0) {
             // 记录用户的授权结果
-            LocaleText.log("授予了 " + permissions[0] + " ? " + (grantResults[0] == PackageManager.PERMISSION_GRANTED), true);
+            NativeLog.log("授予了 " + permissions[0] + " ? " + (grantResults[0] == PackageManager.PERMISSION_GRANTED), true);
             // Only the first grant result is read, which matches requestPermissions asking for one
             // permission at a time.
             int i = grantResults[0];
@@ -175,7 +174,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
             String name = currentManager.getConnectionInfo().getSSID();
             // getSSID gives the name in double quotes.
             if (name != null && name.equalsIgnoreCase("\"" + ssid + "\"")) {
-                LocaleText.log("已经是当前Wi-Fi了，不用再调用连接指定Wi-Fi了", true);
+                NativeLog.log("已经是当前Wi-Fi了，不用再调用连接指定Wi-Fi了", true);
                 // When the target SSID is already connected, the command client starts directly
                 // and this method does not answer the passed Result.
                 plugin.startCommandClient();
@@ -289,7 +288,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
         if (!isPrivacyPolicyAgreed(application)) {
             // The privacy check runs before any read of SSID/BSSID, and an empty map is what
             // callers receive in that case.
-            LocaleText.log("未同意隐私协议，不访问 SSID/BSSID", true);
+            NativeLog.log("未同意隐私协议，不访问 SSID/BSSID", true);
             return new HashMap<>(); // 返回空数据
         }
 
@@ -309,7 +308,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
 
         // 如果获取不到Wi-Fi信息，显示结果
         if (result.isEmpty()) {
-            LocaleText.log("获取不到Wi-Fi信息,出了点问题", true);
+            NativeLog.log("获取不到Wi-Fi信息,出了点问题", true);
         }
         return result;
     }
@@ -482,7 +481,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
         // Results are keyed by method name, so a second call of the same method replaces the
         // earlier Result. currentMethod always holds only the latest call.
         pendingResults.put(currentMethod, result);
-        LocaleText.log("调用原生方法 => " + currentMethod, true);
+        NativeLog.log("调用原生方法 => " + currentMethod, true);
         if (currentMethod.equals("jumpToWIFISetting")) {
             checkPermissions(locationPermissions, new WifiSettingsCallback(this, result, 0));
         } else if (currentMethod.equals("startConnectWIFIDevice")) {
@@ -516,20 +515,20 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
             // isCMD must be present, because unboxing a missing value throws NullPointerException.
             boolean isCMD = (Boolean) arguments.get("isCMD");
 
-            LocaleText.log("是CMD数据？：" + isCMD, false);
+            NativeLog.log("是CMD数据？：" + isCMD, false);
             if (isCMD) {
                 // Writes are queued on the client's own executor, so they run in submission order,
                 // off the main thread.
                 if (mWifiHandleClient != null) {
                     ((ExecutorService) mWifiHandleClient.executor).execute(new ActionRunnable(mWifiHandleClient, data, 13));
                 } else {
-                    LocaleText.log("mCommandWifiClient 为空", true);
+                    NativeLog.log("mCommandWifiClient 为空", true);
                 }
             } else {
                 if (passThroughWifiHandleClient != null) {
                     ((ExecutorService) passThroughWifiHandleClient.executor).execute(new ActionRunnable(passThroughWifiHandleClient, data, 14));
                 } else {
-                    LocaleText.log("mPassthroughWifiClient 为空", true);
+                    NativeLog.log("mPassthroughWifiClient 为空", true);
                 }
             }
 

@@ -2,7 +2,6 @@ package wifi;
 
 import bridge.ScanTask;
 import connect.ConnectArgs;
-import util.LocaleText;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
@@ -33,11 +32,11 @@ public final class WifiScanCallback implements PermissionCallback {
       StringBuilder permissionMessage = new StringBuilder();
       permissionMessage.append("获得精确定位权限？");
       permissionMessage.append(granted);
-      LocaleText.log(permissionMessage.toString(), true);
+      NativeLog.log(permissionMessage.toString(), true);
       StringBuilder cancelMessage = new StringBuilder();
       cancelMessage.append("取消查找Wi-Fi了？");
       cancelMessage.append(plugin.cancelled);
-      LocaleText.log(cancelMessage.toString(), true);
+      NativeLog.log(cancelMessage.toString(), true);
       // A cancel that arrives while permission is being asked wins: the flag is reset for the next
       // search and the caller gets false.
       if (plugin.cancelled) {

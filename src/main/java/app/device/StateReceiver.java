@@ -15,7 +15,7 @@ import app.otg.OtgPlugin;
 import app.work.TaskRunnable;
 import app.log.LogUtil;
 import usb.OtgManager;
-import util.LocaleText;
+import wifi.NativeLog;
 import wifi.WifiPlugin;
 
 import util.NetworkMonitor;
@@ -169,7 +169,7 @@ public final class StateReceiver extends BroadcastReceiver {
                 }
                 NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
                 NetworkInfo.State connectedWifiState = networkInfo.getState();
-                LocaleText.log("wifi状态：" + connectedWifiState.name(), true);
+                NativeLog.log("wifi状态：" + connectedWifiState.name(), true);
                 // Adapter state is not reported while currentMethod is jumpToWIFISetting.
                 if (!wifiPlugin.currentMethod.equals("jumpToWIFISetting")) {
                     wifiPlugin.methodChannel.invokeMethod("onAdapterStateChanged", wifiPlugin.wifiHelper.isWifiEnabled() ? "on" : "off");
@@ -177,7 +177,7 @@ public final class StateReceiver extends BroadcastReceiver {
                 // Below API 29, the command client starts here once connected to the bssid from
                 // the last call; a call without map arguments is compared against an empty bssid.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    LocaleText.log("走到针对旧的android机型做兼容逻辑", true);
+                    NativeLog.log("走到针对旧的android机型做兼容逻辑", true);
                     MethodCall methodCall = wifiPlugin.lastCall;
                     String bssid;
                     Object arguments;
@@ -191,7 +191,7 @@ public final class StateReceiver extends BroadcastReceiver {
                     }
                 }
                 if (connectedWifiState == NetworkInfo.State.DISCONNECTED) {
-                    LocaleText.log("wifi断开了, 开关关闭？" + !wifiPlugin.wifiHelper.isWifiEnabled(), true);
+                    NativeLog.log("wifi断开了, 开关关闭？" + !wifiPlugin.wifiHelper.isWifiEnabled(), true);
                     // disConnect is sent only for a known connection, and nulling it keeps
                     // repeated DISCONNECTED broadcasts silent.
                     if (wifiPlugin.wifiConnection != null) {

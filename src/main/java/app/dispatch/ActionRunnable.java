@@ -100,7 +100,7 @@ import kotlin.collections.ArraysKt;
 
 import reply.ReplyHandler;
 
-import util.LocaleText;
+import wifi.NativeLog;
 
 import request.Checker;
 import request.Entry;
@@ -267,12 +267,12 @@ public final class ActionRunnable implements Runnable {
                     try {
                         ((OutputStream) tcpClient.output).write(message);
                         ((OutputStream) tcpClient.output).flush();
-                        LocaleText.log("成功往 WIFI CMD Socket 写入数据", false);
+                        NativeLog.log("成功往 WIFI CMD Socket 写入数据", false);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        LocaleText.log("WIFI CMD Socket关闭了1？" + ((Socket) tcpClient.socket).isConnected(), true);
-                        LocaleText.log("WIFI CMD Socket关闭了2？" + ((Socket) tcpClient.socket).isOutputShutdown(), true);
-                        LocaleText.log("WIFI CMD request错误：" + e.getMessage(), true);
+                        NativeLog.log("WIFI CMD Socket关闭了1？" + ((Socket) tcpClient.socket).isConnected(), true);
+                        NativeLog.log("WIFI CMD Socket关闭了2？" + ((Socket) tcpClient.socket).isOutputShutdown(), true);
+                        NativeLog.log("WIFI CMD request错误：" + e.getMessage(), true);
                     }
                 }
                 return;
@@ -291,10 +291,10 @@ public final class ActionRunnable implements Runnable {
                         Thread.sleep(20);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        LocaleText.log("透传WriteCharacteristic错误1:" + e.getMessage(), true);
+                        NativeLog.log("透传WriteCharacteristic错误1:" + e.getMessage(), true);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
-                        LocaleText.log("透传WriteCharacteristic错误2:" + e.getMessage(), true);
+                        NativeLog.log("透传WriteCharacteristic错误2:" + e.getMessage(), true);
                     }
                 }
                 return;

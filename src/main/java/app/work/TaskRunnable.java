@@ -47,7 +47,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 import loader.Prefetcher;
 
-import util.LocaleText;
+import wifi.NativeLog;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
 
@@ -379,7 +379,7 @@ public final class TaskRunnable implements Runnable {
                 boolean failed = false;
                 try {
                     try {
-                        LocaleText.log("打开 WIFI CMD Socket", true);
+                        NativeLog.log("打开 WIFI CMD Socket", true);
                         // The 1000 ms wait happens only when closeSocket reports true.
                         Thread.sleep(!session.closeSocket() ? 0 : 1000);
                         Socket socket = new Socket();
@@ -403,10 +403,10 @@ public final class TaskRunnable implements Runnable {
                         return;
                     } catch (SocketTimeoutException e) {
                         failed = true;
-                        LocaleText.log("WIFI CMD socketTimeoutException错误：" + e.getMessage(), true);
+                        NativeLog.log("WIFI CMD socketTimeoutException错误：" + e.getMessage(), true);
                     } catch (IOException | InterruptedException e) {
                         failed = true;
-                        LocaleText.log("WIFI CMD IOException | InterruptedException错误：" + e.getMessage(), true);
+                        NativeLog.log("WIFI CMD IOException | InterruptedException错误：" + e.getMessage(), true);
                     }
                 } finally {
                     // After a failed connect, close the socket and report the failure.
@@ -425,7 +425,7 @@ public final class TaskRunnable implements Runnable {
                 PassthroughClient session = (PassthroughClient) target;
                 session.getClass();
                 try {
-                    LocaleText.log("尝试 打开 WIFI 透传 Socket", true);
+                    NativeLog.log("尝试 打开 WIFI 透传 Socket", true);
                     Thread.sleep(!session.shouldWait() ? 0 : 1000);
                     // This constructor connects at once with no explicit timeout, unlike the
                     // command socket.
@@ -443,7 +443,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     session.startReading();
                 } catch (IOException | InterruptedException e) {
-                    LocaleText.log("透传Connect错误：" + e.getMessage(), true);
+                    NativeLog.log("透传Connect错误：" + e.getMessage(), true);
                     if ((ReplyHandler) session.handler != null) {
                         Message obtain = new Message();
                         obtain.what = 20001;
