@@ -108,11 +108,11 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
             return;
         }
         // 获取权限数组，这里仅处理第一个权限
-        String[] str = {permissions.remove(0)};
+        String[] requested = {permissions.remove(0)};
         // 将回调函数存储到 HashMap 中，通过 requestCode 关联
         permissionCallbacks.put(requestCode, new ConnectAttemptCallback(this, callback, permissions));
         // 请求权限
-        activity.requestPermissions(str, requestCode);
+        activity.requestPermissions(requested, requestCode);
         // 递增请求码
         requestCode++;
     }
@@ -132,9 +132,9 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
         boolean success = false;
 
         // 获取与请求代码相关联的回调
-        PermissionCallback thenReq = permissionCallbacks.get(requestCode);
+        PermissionCallback callback = permissionCallbacks.get(requestCode);
 
-        if (thenReq != null && grantResults.length > 0) {
+        if (callback != null && grantResults.length > 0) {
             // 记录用户的授权结果
             NativeLog.log("授予了 " + permissions[0] + " ? " + (grantResults[0] == PackageManager.PERMISSION_GRANTED), true);
             // Only the first grant result is read, which matches requestPermissions asking for one
@@ -143,7 +143,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
             // 检查是否成功授予了权限
             success = i == PackageManager.PERMISSION_GRANTED;
             // 调用回调，传递授权结果
-            thenReq.onPermissionResult(permissions[0], success);
+            callback.onPermissionResult(permissions[0], success);
             // success is reused as the handled flag after the grant outcome has already been
             // passed to the callback.
             success = true;
@@ -184,7 +184,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
         // On API 29+ the request uses a literal, exact-match SSID pattern and a WPA2 passphrase.
         // It drops the INTERNET capability so a hotspot with no internet access can still satisfy
         // it. The system gives up after 10000 ms.
-        ConnectTask thenReq = new ConnectTask(plugin, result);
+        ConnectTask connectTask = new ConnectTask(plugin, result);
         // 如果是android 10(SDK 29)及以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // 构建连接策略(这里只构造 热点名称的连接 和 指定密码)
@@ -200,7 +200,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
                     .setNetworkSpecifier(wifiSpecifier).build();
 
             // 发起连接请求
-            cm.requestNetwork(request, new WifiNetworkCallback(plugin, cm, thenReq), 10000);
+            cm.requestNetwork(request, new WifiNetworkCallback(plugin, cm, connectTask), 10000);
 
         } else {
             WifiManager wifiManager = (WifiManager) plugin.wifiHelper.wifiManager;
@@ -259,7 +259,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
     }
 
     // Wi-Fi权限检测方法
-    public final void checkPermissions(ArrayList<String> permissions, PermissionCallback thenReq) {
+    public final void checkPermissions(ArrayList<String> permissions, PermissionCallback callback) {
         // 过滤掉已经授予的权限
         ArrayList<String> list = new ArrayList<>();
         for (String permission : permissions) {
@@ -274,11 +274,11 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
         if (list.isEmpty()) {
             // With nothing missing, the callback fires synchronously with a null permission and
             // true.
-            thenReq.onPermissionResult(null, true);
+            callback.onPermissionResult(null, true);
             return;
         }
         // 请求漏掉的权限
-        requestPermissions(list, thenReq);
+        requestPermissions(list, callback);
     }
 
     // 获取当前的Wi-Fi的 Ssid和Bssid

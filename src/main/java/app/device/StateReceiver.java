@@ -98,10 +98,10 @@ public final class StateReceiver extends BroadcastReceiver {
                         // Data is forwarded only while connecting is set. The extra must be
                         // present, and empty payloads are dropped.
                         if (otgPlugin.connecting) {
-                            byte[] byteArrayExtra = intent.getByteArrayExtra("com.android.speedybee.OTGHandle.EXTRA_OTG_DATA");
-                            if (byteArrayExtra.length > 0) {
-                                otgPlugin.changeSupport.firePropertyChange("flutter_lib_otg", (Object) null, (Object) byteArrayExtra);
-                                otgPlugin.channel.invokeMethod("onDataReceived", byteArrayExtra);
+                            byte[] data = intent.getByteArrayExtra("com.android.speedybee.OTGHandle.EXTRA_OTG_DATA");
+                            if (data.length > 0) {
+                                otgPlugin.changeSupport.firePropertyChange("flutter_lib_otg", null, data);
+                                otgPlugin.channel.invokeMethod("onDataReceived", data);
                             }
                         }
                         return;
@@ -110,14 +110,14 @@ public final class StateReceiver extends BroadcastReceiver {
                     case 7:
                         // Only ACTION_OTG_CONNECTED counts as success; both failure actions answer
                         // false.
-                        boolean equalsIgnoreCase = action.equalsIgnoreCase("com.android.speedybee.OTGHandle.ACTION_OTG_CONNECTED");
+                        boolean connected = action.equalsIgnoreCase("com.android.speedybee.OTGHandle.ACTION_OTG_CONNECTED");
                         // Answers only a pending startConnectOTGDevice. Clearing the results and
                         // lastMethod stops a later broadcast from answering the same call twice.
                         if (otgPlugin.lastMethod.equals("startConnectOTGDevice")) {
-                            otgPlugin.connecting = equalsIgnoreCase;
+                            otgPlugin.connecting = connected;
                             LogUtil.log("OTG连接成功？" + otgPlugin.connecting);
                             Result pending = (Result) otgPlugin.pendingResults.get(otgPlugin.lastMethod);
-                            pending.success(equalsIgnoreCase);
+                            pending.success(connected);
                             otgPlugin.pendingResults.clear();
                             otgPlugin.lastMethod = "";
                             return;
@@ -136,15 +136,15 @@ public final class StateReceiver extends BroadcastReceiver {
                         return;
                     case 6:
                         synchronized (this) {
-                            boolean booleanExtra = intent.getBooleanExtra("permission", false);
+                            boolean granted = intent.getBooleanExtra("permission", false);
                             OtgManager otgManager = otgPlugin.otgManager;
                             UsbManager usbManager;
                             boolean hasPermission = otgManager != null && (usbManager = (UsbManager) otgManager.usbManager) != null && otgPlugin.serialPort != null && usbManager.hasPermission(otgPlugin.serialPort.getDriver().getUsbDevice());
                             // When the "boardRate" extra is absent, the rate is 115200.
-                            int intExtra = intent.hasExtra("boardRate") ? intent.getIntExtra("boardRate", 115200) : 115200;
+                            int baudRate = intent.hasExtra("boardRate") ? intent.getIntExtra("boardRate", 115200) : 115200;
                             // The connection proceeds if the broadcast grants permission or if
                             // permission is already held for the serial port's device.
-                            if (!booleanExtra && !hasPermission) {
+                            if (!granted && !hasPermission) {
                                 if (otgPlugin.lastMethod.equalsIgnoreCase("startConnectOTGDevice")) {
                                     otgPlugin.connecting = false;
                                     Result pending2 = (Result) otgPlugin.pendingResults.get(otgPlugin.lastMethod);
@@ -154,7 +154,7 @@ public final class StateReceiver extends BroadcastReceiver {
                                 }
                                 return;
                             }
-                            otgPlugin.connectSerial(intExtra);
+                            otgPlugin.connectSerial(baudRate);
                             return;
                         }
                     default:

@@ -190,12 +190,12 @@ public class OtgPlugin implements FlutterPlugin, MethodCallHandler {
 
     @Override
     public final void onMethodCall(MethodCall call, Result result) {
-        String str = call.method;
+        String method = call.method;
         // Every call overwrites lastMethod and keeps its result under that name.
-        this.lastMethod = str;
-        this.pendingResults.put(str, result);
+        this.lastMethod = method;
+        this.pendingResults.put(method, result);
         if (this.lastMethod.equals("startScanOTGDevice")) {
-            Integer num = (Integer) call.arguments;
+            Integer timeoutSeconds = (Integer) call.arguments;
             LocalDateTime now = LocalDateTime.now();
             this.otgManager.findDevices(new DispatchAdapter(this, 16));
             // Stop and timeout null the timer, and a cancelled Timer cannot schedule again, so a
@@ -206,7 +206,7 @@ public class OtgPlugin implements FlutterPlugin, MethodCallHandler {
             this.scanDone = false;
             // Runs at once and then every 3 ms. Each tick checks the timeout or posts the device
             // list.
-            this.scanTimer.schedule(new ScanTimeoutTask(this, now, num), 0L, 3L);
+            this.scanTimer.schedule(new ScanTimeoutTask(this, now, timeoutSeconds), 0L, 3L);
             // The call is answered at once, and devices are delivered by the timer task.
             this.pendingResults.remove(this.lastMethod);
             result.success(Boolean.TRUE);
@@ -273,11 +273,11 @@ public class OtgPlugin implements FlutterPlugin, MethodCallHandler {
             return;
         }
         if (this.lastMethod.equals("writeData")) {
-            byte[] bArr = (byte[]) call.arguments;
+            byte[] data = (byte[]) call.arguments;
             OtgManager otgManager2 = this.otgManager;
             // The single-thread executor sends writes in call order. The caller gets true before
             // the bytes go out.
-            SerialWriteTask serialWriteTask = new SerialWriteTask(otgManager2, bArr, 5, false);
+            SerialWriteTask serialWriteTask = new SerialWriteTask(otgManager2, data, 5, false);
             ((ExecutorService) otgManager2.writeExecutor).execute(serialWriteTask);
             this.pendingResults.remove(this.lastMethod);
             result.success(Boolean.TRUE);
