@@ -2,10 +2,13 @@ package command;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.Socket;
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
 
 import usb.OtgManager;
+import wifi.ReplyHandler;
 import wifi.NativeLog;
 
 /**
@@ -13,15 +16,15 @@ import wifi.NativeLog;
  * cases), the main-thread handler the connect reports to, and the executor writes run on.
  */
 public abstract class SocketClient {
-    public Object socket;
-    public Object output;
-    public Object input;
-    public Object handler;
-    public Object executor;
+    public Socket socket;
+    public OutputStream output;
+    public InputStream input;
+    public ReplyHandler handler;
+    public ExecutorService executor;
 
     /** Closes the socket if one is open; true if there was one. */
     public final boolean closeSocket() {
-        Socket open = (Socket) socket;
+        Socket open = socket;
         if (open == null) {
             return false;
         }
@@ -42,7 +45,7 @@ public abstract class SocketClient {
 
     /** Reads the socket on the shared pool until it closes, handing each chunk on in order. */
     protected final void startReadLoop() {
-        InputStream in = (InputStream) input;
+        InputStream in = input;
         OtgManager.executor.execute(() -> {
             byte[] buffer = new byte[4096];
             try {

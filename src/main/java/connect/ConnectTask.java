@@ -37,7 +37,7 @@ public final class ConnectTask implements c_2 {
             if (LogUtil.toHex((short) device.getVendorId()).equals(map.get("vendor"))
                     && LogUtil.toHex((short) device.getProductId()).equals(map.get("productId"))) {
                 plugin.serialPort = port;
-                UsbManager usbManager = (UsbManager) plugin.otgManager.usbManager;
+                UsbManager usbManager = plugin.otgManager.usbManager;
                 if (usbManager.hasPermission(device)) {
                     plugin.connectSerial(baudRate);
                 } else {

@@ -10,7 +10,7 @@ public final class WifiHelper {
     public final int kind;
     public final boolean flag;
     public Context context;
-    public Object wifiManager;
+    public WifiManager wifiManager;
 
     public WifiHelper(int kind, boolean flag) {
         this.kind = kind;
@@ -18,7 +18,7 @@ public final class WifiHelper {
     }
 
     public boolean isWifiEnabled() {
-        return ((WifiManager) wifiManager).isWifiEnabled();
+        return wifiManager.isWifiEnabled();
     }
 
     public boolean isBlank(String text) {
@@ -27,7 +27,7 @@ public final class WifiHelper {
 
     /** Whether the current Wi-Fi connection is to the access point with this BSSID. */
     public boolean matchesBssid(String bssid) {
-        String current = ((WifiManager) wifiManager).getConnectionInfo().getBSSID();
+        String current = wifiManager.getConnectionInfo().getBSSID();
         return current != null && current.equalsIgnoreCase(bssid);
     }
 }

@@ -7,6 +7,9 @@ import android.hardware.usb.UsbManager;
 import java.util.concurrent.ExecutorService;
 
 import S3.c_2;
+import callback.ConnectionCallback;
+import core.SerialReadTask;
+import serial.SerialPort;
 import serial.SerialProber;
 
 /**
@@ -18,12 +21,12 @@ public final class OtgManager {
     public static ExecutorService executor;
 
     public final int kind;
-    public Object usbManager;
-    public Object serialPort;
-    public Object readTask;
-    public Object readExecutor;
-    public Object writeExecutor;
-    public Object connectionCallback;
+    public UsbManager usbManager;
+    public SerialPort serialPort;
+    public SerialReadTask readTask;
+    public ExecutorService readExecutor;
+    public ExecutorService writeExecutor;
+    public ConnectionCallback connectionCallback;
     public Context context;
 
     public OtgManager(int kind) {
@@ -41,6 +44,6 @@ public final class OtgManager {
 
     /** Hands the serial ports of the attached USB devices to the callback. */
     public void findDevices(c_2 callback) {
-        callback.e(SerialProber.findAllPorts((UsbManager) usbManager));
+        callback.e(SerialProber.findAllPorts(usbManager));
     }
 }

@@ -169,7 +169,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
             result.success(false);
             return;
         }
-        WifiManager currentManager = (WifiManager) plugin.wifiHelper.wifiManager;
+        WifiManager currentManager = plugin.wifiHelper.wifiManager;
         if (currentManager != null) {
             String name = currentManager.getConnectionInfo().getSSID();
             // getSSID gives the name in double quotes.
@@ -203,7 +203,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
             cm.requestNetwork(request, new WifiNetworkCallback(plugin, cm, connectTask), 10000);
 
         } else {
-            WifiManager wifiManager = (WifiManager) plugin.wifiHelper.wifiManager;
+            WifiManager wifiManager = plugin.wifiHelper.wifiManager;
 
             // Below API 29 the network is added through WifiConfiguration, and Wi-Fi must be on
             // for addNetwork and enableNetwork to take effect.
@@ -292,7 +292,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
             return new HashMap<>(); // 返回空数据
         }
 
-        WifiInfo wifiInfo = ((WifiManager) wifiHelper.wifiManager).getConnectionInfo();
+        WifiInfo wifiInfo = wifiHelper.wifiManager.getConnectionInfo();
 
         HashMap<String, String> result = new HashMap<>();
 
@@ -520,13 +520,13 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
                 // Writes are queued on the client's own executor, so they run in submission order,
                 // off the main thread.
                 if (mWifiHandleClient != null) {
-                    ((ExecutorService) mWifiHandleClient.executor).execute(new ActionRunnable(mWifiHandleClient, data, 13));
+                    mWifiHandleClient.executor.execute(new ActionRunnable(mWifiHandleClient, data, 13));
                 } else {
                     NativeLog.log("mCommandWifiClient 为空", true);
                 }
             } else {
                 if (passThroughWifiHandleClient != null) {
-                    ((ExecutorService) passThroughWifiHandleClient.executor).execute(new ActionRunnable(passThroughWifiHandleClient, data, 14));
+                    passThroughWifiHandleClient.executor.execute(new ActionRunnable(passThroughWifiHandleClient, data, 14));
                 } else {
                     NativeLog.log("mPassthroughWifiClient 为空", true);
                 }

@@ -139,7 +139,7 @@ public final class StateReceiver extends BroadcastReceiver {
                             boolean granted = intent.getBooleanExtra("permission", false);
                             OtgManager otgManager = otgPlugin.otgManager;
                             UsbManager usbManager;
-                            boolean hasPermission = otgManager != null && (usbManager = (UsbManager) otgManager.usbManager) != null && otgPlugin.serialPort != null && usbManager.hasPermission(otgPlugin.serialPort.getDriver().getUsbDevice());
+                            boolean hasPermission = otgManager != null && (usbManager = otgManager.usbManager) != null && otgPlugin.serialPort != null && usbManager.hasPermission(otgPlugin.serialPort.getDriver().getUsbDevice());
                             // When the "boardRate" extra is absent, the rate is 115200.
                             int baudRate = intent.hasExtra("boardRate") ? intent.getIntExtra("boardRate", 115200) : 115200;
                             // The connection proceeds if the broadcast grants permission or if

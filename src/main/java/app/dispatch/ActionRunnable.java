@@ -58,7 +58,6 @@ import util.Platform;
 import util.Task;
 import util.ValueSink;
 
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -263,15 +262,15 @@ public final class ActionRunnable implements Runnable {
                 // The write happens only while the socket and stream exist, the socket is
                 // connected, and output is not shut down. Otherwise the message is dropped without
                 // any log.
-                if (tcpClient.socket != null && tcpClient.output != null && ((Socket) tcpClient.socket).isConnected() && ((Socket) tcpClient.socket).isOutputShutdown() == false) {
+                if (tcpClient.socket != null && tcpClient.output != null && tcpClient.socket.isConnected() && tcpClient.socket.isOutputShutdown() == false) {
                     try {
-                        ((OutputStream) tcpClient.output).write(message);
-                        ((OutputStream) tcpClient.output).flush();
+                        tcpClient.output.write(message);
+                        tcpClient.output.flush();
                         NativeLog.log("成功往 WIFI CMD Socket 写入数据", false);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        NativeLog.log("WIFI CMD Socket关闭了1？" + ((Socket) tcpClient.socket).isConnected(), true);
-                        NativeLog.log("WIFI CMD Socket关闭了2？" + ((Socket) tcpClient.socket).isOutputShutdown(), true);
+                        NativeLog.log("WIFI CMD Socket关闭了1？" + tcpClient.socket.isConnected(), true);
+                        NativeLog.log("WIFI CMD Socket关闭了2？" + tcpClient.socket.isOutputShutdown(), true);
                         NativeLog.log("WIFI CMD request错误：" + e.getMessage(), true);
                     }
                 }
@@ -279,13 +278,13 @@ public final class ActionRunnable implements Runnable {
             }
             case 14: {
                 byte[] message = (byte[]) payload;
-                PassthroughClient BA = (PassthroughClient) target;
+                PassthroughClient passthroughClient = (PassthroughClient) target;
                 // Same guard as the socket write above: with no connection, no stream, or output
                 // shut down, the message is dropped.
-                if (BA.socket != null && BA.output != null && ((Socket) BA.socket).isConnected() && ((Socket) BA.socket).isOutputShutdown() == false) {
+                if (passthroughClient.socket != null && passthroughClient.output != null && passthroughClient.socket.isConnected() && passthroughClient.socket.isOutputShutdown() == false) {
                     try {
-                        ((DataOutputStream) BA.output).write(message);
-                        ((DataOutputStream) BA.output).flush();
+                        passthroughClient.output.write(message);
+                        passthroughClient.output.flush();
                         // This pauses the running thread for 20 ms after each flush, which spaces
                         // out consecutive writes.
                         Thread.sleep(20);

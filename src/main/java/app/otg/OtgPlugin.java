@@ -42,7 +42,6 @@ import java.time.LocalDateTime;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -81,7 +80,7 @@ public class OtgPlugin implements FlutterPlugin, MethodCallHandler {
         LogUtil.log("准备连接的波特率是: " + baudRate);
         OtgManager otgManager = this.otgManager;
         SerialPort serialPort = this.serialPort;
-        UsbManager usbManager = (UsbManager) otgManager.usbManager;
+        UsbManager usbManager = otgManager.usbManager;
         if (usbManager == null || serialPort == null) {
             otgManager.sendBroadcast("com.android.speedybee.OTGHandle.ACTION_OTG_CONNECTED_FAILURE");
             return;
@@ -96,16 +95,16 @@ public class OtgPlugin implements FlutterPlugin, MethodCallHandler {
         // On failure the port is closed, errors from close are ignored, and the port is cleared so
         // a later connect starts from scratch.
         try {
-            ((SerialPort) otgManager.serialPort).open(openDevice);
-            ((SerialPort) otgManager.serialPort).setBaudRate(baudRate);
+            otgManager.serialPort.open(openDevice);
+            otgManager.serialPort.setBaudRate(baudRate);
             // The read task starts only after the port is open and its baud rate is set.
-            SerialReadTask serialReadTask = new SerialReadTask((SerialPort) otgManager.serialPort, (ConnectionCallback) otgManager.connectionCallback);
+            SerialReadTask serialReadTask = new SerialReadTask(otgManager.serialPort, otgManager.connectionCallback);
             otgManager.readTask = serialReadTask;
-            ((ExecutorService) otgManager.readExecutor).submit(serialReadTask);
+            otgManager.readExecutor.submit(serialReadTask);
             otgManager.sendBroadcast("com.android.speedybee.OTGHandle.ACTION_OTG_CONNECTED");
         } catch (IOException unused) {
             otgManager.sendBroadcast("com.android.speedybee.OTGHandle.ACTION_OTG_CONNECTED_FAILURE");
-            SerialPort serialPort2 = (SerialPort) otgManager.serialPort;
+            SerialPort serialPort2 = otgManager.serialPort;
             if (serialPort2 != null) {
                 try {
                     serialPort2.close();
@@ -156,21 +155,21 @@ public class OtgPlugin implements FlutterPlugin, MethodCallHandler {
         this.application = null;
         // The read task is told to stop, the port closed and both executors shut down, so no
         // thread or device stays held.
-        SerialReadTask readTask = (SerialReadTask) this.otgManager.readTask;
+        SerialReadTask readTask = this.otgManager.readTask;
         if (readTask != null) {
             synchronized (readTask) {
                 readTask.state = 3;
             }
         }
-        SerialPort openPort = (SerialPort) this.otgManager.serialPort;
+        SerialPort openPort = this.otgManager.serialPort;
         if (openPort != null) {
             try {
                 openPort.close();
             } catch (IOException unused) {
             }
         }
-        ((ExecutorService) this.otgManager.readExecutor).shutdownNow();
-        ((ExecutorService) this.otgManager.writeExecutor).shutdown();
+        this.otgManager.readExecutor.shutdownNow();
+        this.otgManager.writeExecutor.shutdown();
         this.otgManager = null;
         this.serialPort = null;
         this.connecting = false;
@@ -243,7 +242,7 @@ public class OtgPlugin implements FlutterPlugin, MethodCallHandler {
         }
         if (this.lastMethod.equals("disConnectOTGDevice")) {
             OtgManager otgManager = this.otgManager;
-            SerialReadTask serialReadTask = (SerialReadTask) otgManager.readTask;
+            SerialReadTask serialReadTask = otgManager.readTask;
             if (serialReadTask != null) {
                 // A running read task (state 2) is told to stop (state 3)
                 synchronized (serialReadTask) {
@@ -259,7 +258,7 @@ public class OtgPlugin implements FlutterPlugin, MethodCallHandler {
                 // task.
                 otgManager.readTask = null;
             }
-            SerialPort serialPort = (SerialPort) otgManager.serialPort;
+            SerialPort serialPort = otgManager.serialPort;
             if (serialPort != null) {
                 try {
                     serialPort.close();
@@ -278,7 +277,7 @@ public class OtgPlugin implements FlutterPlugin, MethodCallHandler {
             // The single-thread executor sends writes in call order. The caller gets true before
             // the bytes go out.
             SerialWriteTask serialWriteTask = new SerialWriteTask(otgManager2, data, 5, false);
-            ((ExecutorService) otgManager2.writeExecutor).execute(serialWriteTask);
+            otgManager2.writeExecutor.execute(serialWriteTask);
             this.pendingResults.remove(this.lastMethod);
             result.success(Boolean.TRUE);
             return;

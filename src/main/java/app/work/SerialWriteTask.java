@@ -40,7 +40,7 @@ public final class SerialWriteTask implements Runnable {
                 ((Application) target).unregisterActivityLifecycleCallbacks((LifecycleCallbacks) payload);
                 return;
             case 5:
-                SerialPort port = (SerialPort) ((OtgManager) target).serialPort;
+                SerialPort port = ((OtgManager) target).serialPort;
                 if (port == null) {
                     LogUtil.log("OTG write dropped: no open port");
                     return;

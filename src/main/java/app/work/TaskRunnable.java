@@ -94,8 +94,6 @@ import util.OwnerHolder;
 import util.SessionTask;
 import util.Tags;
 
-import wifi.ReplyHandler;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -386,16 +384,16 @@ public final class TaskRunnable implements Runnable {
                         session.socket = socket;
                         // The connect gives up after 3000 ms with a SocketTimeoutException.
                         socket.connect(new InetSocketAddress(CommandClient.deviceAddress, 4279), 3000);
-                        ((Socket) session.socket).setReuseAddress(false);
-                        ((Socket) session.socket).setTcpNoDelay(true);
-                        session.output = ((Socket) session.socket).getOutputStream();
-                        session.input = ((Socket) session.socket).getInputStream();
+                        session.socket.setReuseAddress(false);
+                        session.socket.setTcpNoDelay(true);
+                        session.output = session.socket.getOutputStream();
+                        session.input = session.socket.getInputStream();
                         // Messages go out only when a handler is set. Without one, success and
                         // failure pass silently.
-                        if ((ReplyHandler) session.handler != null) {
+                        if (session.handler != null) {
                             Message obtain = new Message();
                             obtain.what = 10000;
-                            ((ReplyHandler) session.handler).sendMessage(obtain);
+                            session.handler.sendMessage(obtain);
                         }
                         session.onConnected();
                         // The finally block still runs after this return, but failed is false, so
@@ -413,10 +411,10 @@ public final class TaskRunnable implements Runnable {
                     if (failed) {
                         session.closeSocket();
                     }
-                    if (failed && (ReplyHandler) session.handler != null) {
+                    if (failed && session.handler != null) {
                         Message failure = new Message();
                         failure.what = 10001;
-                        ((ReplyHandler) session.handler).sendMessage(failure);
+                        session.handler.sendMessage(failure);
                     }
                 }
                 return;
@@ -432,22 +430,22 @@ public final class TaskRunnable implements Runnable {
                     Socket socket = new Socket(CommandClient.deviceAddress, 4278);
                     session.socket = socket;
                     socket.setReuseAddress(false);
-                    ((Socket) session.socket).setTcpNoDelay(true);
-                    OutputStream outputStream = ((Socket) session.socket).getOutputStream();
+                    session.socket.setTcpNoDelay(true);
+                    OutputStream outputStream = session.socket.getOutputStream();
                     session.output = new DataOutputStream(outputStream);
-                    session.input = ((Socket) session.socket).getInputStream();
-                    if ((ReplyHandler) session.handler != null) {
+                    session.input = session.socket.getInputStream();
+                    if (session.handler != null) {
                         Message obtain = new Message();
                         obtain.what = 20000;
-                        ((ReplyHandler) session.handler).sendMessage(obtain);
+                        session.handler.sendMessage(obtain);
                     }
                     session.startReading();
                 } catch (IOException | InterruptedException e) {
                     NativeLog.log("透传Connect错误：" + e.getMessage(), true);
-                    if ((ReplyHandler) session.handler != null) {
+                    if (session.handler != null) {
                         Message obtain = new Message();
                         obtain.what = 20001;
-                        ((ReplyHandler) session.handler).sendMessage(obtain);
+                        session.handler.sendMessage(obtain);
                     }
                     session.shouldWait();
                 }

@@ -177,7 +177,7 @@ public class OtgPluginTest {
     public void disconnectClosesThePortAndAttachRefreshesTheList() throws Exception {
         start(true);
         assertEquals(true, connect("5740").value());
-        SerialReadTask reading = (SerialReadTask) plugin.otgManager.readTask;
+        SerialReadTask reading = plugin.otgManager.readTask;
         await(() -> reading.state == 2);
         assertEquals(true, dart.call(OTG, "disConnectOTGDevice", null).value());
         await(() -> reading.state == 0);
