@@ -11,11 +11,9 @@ import usb.OtgManager;
  */
 public final class ConnectionCallback implements SerialReadTask.Listener {
     public final OtgManager manager;
-    public final int kind;
 
-    public ConnectionCallback(OtgManager manager, int kind) {
+    public ConnectionCallback(OtgManager manager) {
         this.manager = manager;
-        this.kind = kind;
     }
 
     @Override

@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import io.flutter.plugin.common.MethodChannel.Result;
-import S3.c_2;
 import app.log.LogUtil;
 import app.otg.OtgPlugin;
 import serial.SerialPort;
+import usb.DeviceListCallback;
 
 /**
  * startConnectOTGDevice's device-list callback: connects the port whose vendor and product id
  * match the call's map, asking for USB permission first when it is missing.
  */
-public final class ConnectTask implements c_2 {
+public final class ConnectTask implements DeviceListCallback {
     public final OtgPlugin plugin;
     public final Map map;
 
@@ -28,7 +28,7 @@ public final class ConnectTask implements c_2 {
     }
 
     @Override
-    public void e(ArrayList<SerialPort> ports) {
+    public void onDevices(ArrayList<SerialPort> ports) {
         OtgPlugin plugin = this.plugin;
         Object rate = map.get("boardRate");
         int baudRate = rate instanceof Integer ? (Integer) rate : 115200;

@@ -7,15 +7,8 @@ import android.net.wifi.WifiManager;
  * Wi-Fi state for lib_wifi: the context and the system WifiManager.
  */
 public final class WifiHelper {
-    public final int kind;
-    public final boolean flag;
     public Context context;
     public WifiManager wifiManager;
-
-    public WifiHelper(int kind, boolean flag) {
-        this.kind = kind;
-        this.flag = flag;
-    }
 
     public boolean isWifiEnabled() {
         return wifiManager.isWifiEnabled();

@@ -6,7 +6,6 @@ import android.hardware.usb.UsbManager;
 
 import java.util.concurrent.ExecutorService;
 
-import S3.c_2;
 import callback.ConnectionCallback;
 import core.SerialReadTask;
 import serial.SerialPort;
@@ -20,7 +19,6 @@ public final class OtgManager {
     /** Shared pool for connect work, made on first use. */
     public static ExecutorService executor;
 
-    public final int kind;
     public UsbManager usbManager;
     public SerialPort serialPort;
     public SerialReadTask readTask;
@@ -28,10 +26,6 @@ public final class OtgManager {
     public ExecutorService writeExecutor;
     public ConnectionCallback connectionCallback;
     public Context context;
-
-    public OtgManager(int kind) {
-        this.kind = kind;
-    }
 
     public void sendBroadcast(String action) {
         context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()));
@@ -43,7 +37,7 @@ public final class OtgManager {
     }
 
     /** Hands the serial ports of the attached USB devices to the callback. */
-    public void findDevices(c_2 callback) {
-        callback.e(SerialProber.findAllPorts(usbManager));
+    public void findDevices(DeviceListCallback callback) {
+        callback.onDevices(SerialProber.findAllPorts(usbManager));
     }
 }

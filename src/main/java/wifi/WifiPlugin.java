@@ -389,7 +389,7 @@ public class WifiPlugin implements FlutterPlugin, MethodCallHandler, ActivityAwa
 
         // 初始化 Wi-Fi 助手，管理 Wi-Fi 扫描和连接操作
         Context context = application;
-        WifiHelper helper = new WifiHelper(6, false);
+        WifiHelper helper = new WifiHelper();
         helper.context = context;
         // Fall back to the system service only if WifiHelper did not provide a manager itself.
         if (helper.wifiManager == null) {

@@ -85,8 +85,7 @@ public final class BranoDexPlugin implements FlutterPlugin, MethodCallHandler {
                             throw null;
                         }
                         PlayStore.openPlayStore(context);
-                        Boolean opened = Boolean.TRUE;
-                        result.success(opened);
+                        result.success(true);
                     } catch (Exception e) {
                         String message = e.getMessage();
                         result.error("OPEN_GOOGLE_PLAY_ERROR", message, null);
@@ -107,8 +106,7 @@ public final class BranoDexPlugin implements FlutterPlugin, MethodCallHandler {
                     } catch (PackageManager.NameNotFoundException e) {
                         installed = false;
                     }
-                    Boolean obj = installed;
-                    result.success(obj);
+                    result.success(installed);
                     return;
                 case "checkTaoBaoAppInstalled":
                     if (context == null) {

@@ -130,9 +130,9 @@ public class OtgPlugin implements FlutterPlugin, MethodCallHandler {
         intentFilter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
         this.application.registerReceiver(this.usbReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         Context context = this.application;
-        OtgManager otgManager = new OtgManager(0);
+        OtgManager otgManager = new OtgManager();
         otgManager.readExecutor = Executors.newSingleThreadExecutor();
-        otgManager.connectionCallback = new ConnectionCallback(otgManager, 21);
+        otgManager.connectionCallback = new ConnectionCallback(otgManager);
         otgManager.writeExecutor = Executors.newSingleThreadExecutor();
         otgManager.context = context;
         // Looks up the system USB service only when none is set yet.

@@ -9,6 +9,7 @@ import app.log.LogUtil
 import app.otg.OtgPlugin
 import io.flutter.plugin.common.BinaryMessenger
 import java.io.IOException
+import usb.DeviceListCallback
 
 /**
  * Shared callback implementation: [kind] selects the behaviour, [target] holds the captured object.
@@ -17,7 +18,7 @@ class DispatchAdapter(
     val target: Any?,
     val kind: Int
 ) : BinaryMessenger.BinaryReply, BinaryMessenger.BinaryMessageHandler,
-    S3.c_2, t2.a_2,
+    DeviceListCallback, t2.a_2,
     t2.b_2, b.a_2,
     i0.f_2, i0.j_2 {
 
@@ -178,7 +179,7 @@ class DispatchAdapter(
      * Rebuilds plugin.discoveredDevices from the given ports. Equal maps collapse in the ArraySet, so
      * two ports with the same driver class, vendor and product ID yield one entry.
      */
-    override fun e(list: ArrayList<serial.SerialPort>) {
+    override fun onDevices(list: ArrayList<serial.SerialPort>) {
         val plugin = target as OtgPlugin
         val infos = ArraySet<Any>()
         for (port in list) {
