@@ -3,9 +3,9 @@ package app.branodex;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 import io.flutter.plugin.common.MethodChannel.Result;
-import io.flutter.plugin.common.MethodChannel;
 
 import android.content.ComponentName;
 import android.content.Context;
