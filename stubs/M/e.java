@@ -2,7 +2,7 @@ package M;
 
 import io.flutter.plugin.common.MethodChannel;
 
-/** Stand-in for geolocator's pending call: b is its Flutter result. */
+/** Stand-in for geolocator's pending call: its Flutter result. */
 public class e {
-    public MethodChannel.Result b;
+    public MethodChannel.Result result;
 }

@@ -21,8 +21,6 @@ import app.device.StateReceiver;
 import app.otg.ScanTimeoutTask;
 import app.work.ChannelReply;
 
-import io.flutter.plugin.common.BinaryMessenger;
-
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
@@ -226,7 +224,7 @@ public final class ActionRunnable implements Runnable {
                 BridgeChannel channel = javascriptChannel.binding.channel;
                 channel.getClass();
                 ChannelCodec codec = channel.codec();
-                BasicChannel channelWrap = new BasicChannel((BinaryMessenger) channel.connection,
+                BasicChannel channelWrap = new BasicChannel(channel.connection,
                         "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null);
                 // The channel object comes first and the message text second in the sent list.
                 List<?> wrappedList = ArraysKt.asList(new Object[]{javascriptChannel, content});

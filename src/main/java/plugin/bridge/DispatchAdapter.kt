@@ -436,7 +436,7 @@ class DispatchAdapter(
         if (!successful) {
             val code = A.b_2.i(3)
             val description = A.b_2.h(3)
-            holder.b.error(code, description, null)
+            holder.result.error(code, description, null)
             return
         }
         val response = task.a() as q2.d_2?
@@ -444,11 +444,11 @@ class DispatchAdapter(
             val states = response.a.b
             val gpsUsable = states != null && states.a_4
             val networkUsable = states != null && states.b
-            holder.b.success(gpsUsable || networkUsable)
+            holder.result.success(gpsUsable || networkUsable)
             return
         }
         val code = A.b_2.i(3)
         val description = A.b_2.h(3)
-        holder.b.error(code, description, null)
+        holder.result.error(code, description, null)
     }
 }
